@@ -1,0 +1,730 @@
+package app.tasks;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.media.ImageWriter;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.util.SparseArray;
+
+import com.google.android.gms.internal.measurement.g4_2;
+
+import app.tasks.c1_2;
+import app.tasks.s1_2;
+import app.tasks.t1_2;
+import app.tasks.x1_2;
+
+import app.holder.MultiRoleHolder;
+
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin;
+import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
+import io.flutter.plugins.webviewflutter.JavaScriptChannel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A generic runnable task that stores two objects and dispatches to the
+ * appropriate logic based on a kind code.
+ */
+public final class DispatchTask implements Runnable {
+  /**
+   * Selects the branch in run(); any value outside 0 to 28 goes to the default branch.
+   */
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  /**
+   * The constructor does not check types; target and argument must match the casts made for the
+   * given kind, or run() throws ClassCastException.
+   */
+  public DispatchTask(Object target, int kind, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  // Handles one received RTSP message: a response to a pending request, or a request answered with 405.
+  private final void handleRtspMessage(){
+    h5.x0_2 handler=(h5.x0_2)target;
+    List message=(b8.l0_2)argument;
+    k3.m_2 client=(k3.m_2)handler.u;
+    client.getClass();
+    a8.l_2 sender=client.y;
+    SparseArray pendingRequests=client.x;
+    Pattern statusPattern=k3.z_2.b;
+    // Header lines sit between the first line and the first empty line, which must not be the
+    // first line. Everything after the empty line is joined into the body.
+    if(statusPattern.matcher((CharSequence)message.get(0)).matches()){
+      Matcher matcher=statusPattern.matcher((CharSequence)message.get(0));
+      t2.a_2.e(matcher.matches());
+      String statusText=matcher.group(1);
+      statusText.getClass();
+      int status=Integer.parseInt(statusText);
+      int separator=message.indexOf("");
+      t2.a_2.e(separator>0);
+      List headerLines=message.subList(1,separator);
+      e7.p headersBuilder=new e7.p(13);
+      headersBuilder.n(headerLines);
+      k3.n_2 headers=new k3.n_2(headersBuilder);
+      String lineSeparator=k3.z_2.h;
+      String body=new a8.f_2(lineSeparator).b(message.subList(separator+1,message.size()));
+      String cSeqText=headers.b("CSeq");
+      cSeqText.getClass();
+      // A missing CSeq throws NullPointerException and a non-numeric one throws
+      // NumberFormatException, both before the try below, so neither is reported to the client.
+      int cSeq=Integer.parseInt(cSeqText);
+      b3.g_2 listener=client.s;
+      k3.a0_2 request=(k3.a0_2)pendingRequests.get(cSeq);
+      // A CSeq with no pending request is ignored. Removing the entry first means a repeated
+      // response for the same CSeq is dropped.
+      if(request!=null){
+        pendingRequests.remove(cSeq);
+        int method=request.b;
+        Exception error;
+        try{
+          if(status!=200){
+            if(status!=401){
+              if(status!=461){
+                if(status!=301&&status!=302){
+                  k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(k3.z_2.g(method)+" "+status));
+                  return;
+                }
+                // State -1 is kept; any other state goes back to 0 before the redirected request
+                // is sent.
+                if(client.G!=-1){
+                  client.G=0;
+                }
+                String location=headers.b("Location");
+                if(location==null){
+                  listener.f("Redirection without new location.",null);
+                  return;
+                }
+                // The new location replaces z. Credentials in it replace B, but older credentials
+                // stay if it has none.
+                c3.u_2 credentials=k3.z_2.d(client.z=Uri.parse(location));
+                if(credentials!=null){
+                  client.B=credentials;
+                }
+                Uri uri=client.z;
+                String sessionId=client.C;
+                sender.getClass();
+                sender.o(sender.g(2,sessionId,b8.l1_2.j(1,new Object[]{"Accept","application/sdp"},null),uri));
+                return;
+              }
+              String reason=k3.z_2.g(method)+" "+status;
+              String transport=request.c.b("Transport");
+              transport.getClass();
+              // Method 10 fails with k3.t_2 only when its Transport header does not mention TCP;
+              // every other 461 fails with the generic error.
+              k3.m_2.a(client,method==10&&!transport.contains("TCP")?new k3.t_2(reason):new androidx.datastore.preferences.protobuf.l_2(reason));
+              return;
+            }
+            if(client.B!=null&&!client.I){
+              b8.l0_2 authHeaders=headers.a.d(k3.n_2.a("WWW-Authenticate"));
+              if(authHeaders.isEmpty()){
+                throw q2.m0_2.b("Missing WWW-Authenticate header in a 401 response.",null);
+              }
+              // Stops at the first header whose parsed s is 2; otherwise F keeps the result of the
+              // last header.
+              for(int i=0;i<authHeaders.size()&&(client.F=k3.z_2.e((String)authHeaders.get(i))).s!=2;i++){}
+              sender.m();
+              client.I=true;
+              return;
+            }
+            k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(k3.z_2.g(method)+" "+status));
+            return;
+          }
+          switch(method){
+            case 1:
+            case 3:
+            case 7:
+            case 8:
+            case 9:
+            case 11:
+            case 12:
+              return;
+            case 2:
+              handler.q(new h5.x0_2(headers,5,k3.f0_2.a(body)));
+              return;
+            case 4:{
+              // An empty Public list counts as supporting method 2. Nothing is sent if the
+              // keep-alive already exists.
+              List publicMethods=b8.l0_2.k(k3.z_2.b(headers.b("Public")));
+              if(client.E!=null){
+                return;
+              }
+              if(!publicMethods.isEmpty()&&!publicMethods.contains(2)){
+                listener.f("DESCRIBE not supported.",null);
+                return;
+              }
+              Uri uri=client.z;
+              String sessionId=client.C;
+              sender.getClass();
+              sender.o(sender.g(2,sessionId,b8.l1_2.j(1,new Object[]{"Accept","application/sdp"},null),uri));
+              return;
+            }
+            case 5:
+              handler.t();
+              return;
+            case 6:{
+              String rangeText=headers.b("Range");
+              // A missing Range uses the default timing; a missing or unparsable RTP-Info gives an
+              // empty track list instead of failing.
+              k3.b0_2 timing=rangeText==null?k3.b0_2.c:k3.b0_2.a(rangeText);
+              b8.g1_2 trackTimings;
+              try{
+                String rtpInfo=headers.b("RTP-Info");
+                if(rtpInfo==null){
+                  trackTimings=b8.g1_2.w;
+                }else{
+                  trackTimings=k3.c0_2.a(client.z,rtpInfo);
+                }
+              }catch(q2.m0_2 e){
+                trackTimings=b8.g1_2.w;
+              }
+              b8.l0_2 trackTimingList=b8.l0_2.k(trackTimings);
+              int state=client.G;
+              // Only states 1 and 2 may move to 2.
+              t2.a_2.l(state==1||state==2);
+              client.G=2;
+              // The keep-alive is created and posted once, every D/2; for example, D = 60000 gives
+              // a 30000 interval.
+              if(client.E==null){
+                long interval=client.D/2L;
+                k3.l_2 keepAlive=new k3.l_2(client,interval);
+                client.E=keepAlive;
+                if(!keepAlive.u){
+                  keepAlive.u=true;
+                  keepAlive.s.postDelayed(keepAlive,interval);
+                }
+              }
+              client.K=-9223372036854775807L;
+              client.t.d(t2.c0_2.Q(timing.a),trackTimingList);
+              return;
+            }
+            case 10:{
+              String session=headers.b("Session");
+              String transport=headers.b("Transport");
+              // Both headers are required; the session id and D taken from Session are used by
+              // later requests and the keep-alive.
+              if(session==null||transport==null){
+                throw q2.m0_2.b("Missing mandatory session or transport header",null);
+              }
+              b3.j_2 sessionHeader=k3.z_2.c(session);
+              t2.a_2.l(client.G!=-1);
+              client.G=1;
+              client.C=(String)sessionHeader.t;
+              client.D=sessionHeader.s;
+              client.b();
+              return;
+            }
+            default:
+              throw new IllegalStateException();
+          }
+        }catch(q2.m0_2 e){
+          error=e;
+        }catch(IllegalArgumentException e){
+          error=e;
+        }
+        k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(error));
+      }
+    }else{
+      // Method and URI are parsed only to validate the request line; the results, like the body
+      // below, are discarded.
+      Matcher matcher=k3.z_2.a.matcher((CharSequence)message.get(0));
+      t2.a_2.e(matcher.matches());
+      String methodText=matcher.group(1);
+      methodText.getClass();
+      k3.z_2.a(methodText);
+      String uriText=matcher.group(2);
+      uriText.getClass();
+      Uri.parse(uriText);
+      int separator=message.indexOf("");
+      t2.a_2.e(separator>0);
+      List headerLines=message.subList(1,separator);
+      e7.p headersBuilder=new e7.p(13);
+      headersBuilder.n(headerLines);
+      k3.n_2 headers=new k3.n_2(headersBuilder);
+      String lineSeparator=k3.z_2.h;
+      new a8.f_2(lineSeparator).b(message.subList(separator+1,message.size()));
+      String cSeqText=headers.b("CSeq");
+      cSeqText.getClass();
+      int cSeq=Integer.parseInt(cSeqText);
+      k3.m_2 owner=(k3.m_2)sender.u;
+      e7.p responseHeadersBuilder=new e7.p(cSeq,owner.u,owner.C);
+      k3.n_2 responseHeaders=new k3.n_2(responseHeadersBuilder);
+      a8.l_2 response=new a8.l_2();
+      response.s=405;
+      response.t=responseHeaders;
+      response.u="";
+      k3.n_2 headersOfResponse=(k3.n_2)response.t;
+      int responseStatus=response.s;
+      t2.a_2.e(headersOfResponse.b("CSeq")!=null);
+      b8.j0_2 lines=new b8.j0_2(4);
+      String reasonPhrase;
+      // Only these codes have a reason phrase; any other status throws IllegalArgumentException.
+      switch(responseStatus){
+        case 200:
+          reasonPhrase="OK";
+          break;
+        case 301:
+          reasonPhrase="Move Permanently";
+          break;
+        case 302:
+          reasonPhrase="Move Temporarily";
+          break;
+        case 400:
+          reasonPhrase="Bad Request";
+          break;
+        case 401:
+          reasonPhrase="Unauthorized";
+          break;
+        case 404:
+          reasonPhrase="Not Found";
+          break;
+        case 405:
+          reasonPhrase="Method Not Allowed";
+          break;
+        case 454:
+          reasonPhrase="Session Not Found";
+          break;
+        case 455:
+          reasonPhrase="Method Not Valid In This State";
+          break;
+        case 456:
+          reasonPhrase="Header Field Not Valid";
+          break;
+        case 457:
+          reasonPhrase="Invalid Range";
+          break;
+        case 461:
+          reasonPhrase="Unsupported Transport";
+          break;
+        case 500:
+          reasonPhrase="Internal Server Error";
+          break;
+        case 505:
+          reasonPhrase="RTSP Version Not Supported";
+          break;
+        default:
+          throw new IllegalArgumentException();
+      }
+      lines.a("RTSP/1.0 "+responseStatus+" "+reasonPhrase);
+      b8.m0_2 headerMap=headersOfResponse.a;
+      Iterator iterator=headerMap.v.keySet().h_4();
+      while(iterator.hasNext()){
+        String name=(String)iterator.next();
+        b8.l0_2 values=headerMap.d(name);
+        for(int i=0;i<values.size();i++){
+          // Locale.US keeps the "name: value" format independent of the device locale.
+          lines.a(String.format(Locale.US,"%s: %s",name,values.get(i)));
+        }
+      }
+      lines.a("");
+      lines.a((String)response.u);
+      b8.g1_2 responseLines=lines.g();
+      owner.A.b(responseLines);
+      // The next outgoing CSeq must exceed the peer's; for example, s = 3 and incoming CSeq 7 give
+      // s = 8.
+      int lastCSeq=sender.s;
+      cSeq++;
+      sender.s=Math.max(lastCSeq,cSeq);
+    }
+  }
+
+@SuppressWarnings("unchecked")
+@Override
+public void run() {
+  switch(kind){
+    case 0:{
+      FutureWrapper wrapper=(FutureWrapper)target;
+      x1_2 listener=(x1_2)argument;
+      try{
+        // the value is read directly; these guards keep the checked catch valid
+        if(false){
+          throw (ExecutionException)null;
+        }
+        if(false){
+          throw (InterruptedException)null;
+        }
+        listener.a(wrapper.future.t);
+      }catch(ExecutionException|InterruptedException e){
+        listener.onError(e);
+      }
+      break;
+    }
+    case 1:{
+      c1_2 surface=(c1_2)target;
+      String stackTrace=(String)argument;
+      // Waits for the termination future. On success the shared counter n is decremented and
+      // logged together with m.
+      try{
+        surface.e.get();
+        surface.e(c1_2.n.decrementAndGet(),"Surface terminated",c1_2.m.get());
+      }catch(Exception e){
+        h0.q_2.h("DeferrableSurface","Unexpected surface termination for "+surface+"\nStack Trace:\n"+stackTrace);
+        // The lock keeps c and b consistent while they are formatted into the exception.
+        synchronized(surface.a_3){
+          throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",surface,surface.c,surface.b),e);
+        }
+      }
+      break;
+    }
+    case 2:{
+      Map.Entry entry=(Map.Entry)target;
+      t1_2 result=(t1_2)argument;
+      x1_2 listener=(x1_2)entry.getKey();
+      // A null result throws NullPointerException before the listener is called.
+      result.getClass();
+      listener.a(result.a);
+      break;
+    }
+    case 3:{
+      MultiRoleHolder holder=(MultiRoleHolder)target;
+      x1_2 listener=(x1_2)argument;
+      t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
+      // Only replays a value that already exists; without one, the listener receives nothing.
+      if(last!=null){
+        listener.a(last.a);
+      }
+      break;
+    }
+    case 4:{
+      MultiRoleHolder holder=(MultiRoleHolder)target;
+      i1.i observer=(i1.i)argument;
+      t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
+      // Without a value the observer gets an error, not a null.
+      if(last==null){
+        observer.d(new IllegalStateException("Observable has not yet been initialized with a value."));
+      }else{
+        observer.b(last.a);
+      }
+      break;
+    }
+    case 5:{
+      f3.b_2 nucleus=(f3.b_2)target;
+      Uri uri=(Uri)argument;
+      // A is cleared before d(uri) runs.
+      nucleus.A=false;
+      nucleus.d(uri);
+      break;
+    } case 6: {
+            h0.s_2 wrapper = (h0.s_2) this.target;
+            androidx.lifecycle.c0_2 supplier=(androidx.lifecycle.c0_2)this.argument;
+
+            h0.r_2 action = new h0.r_2(wrapper, 0);
+            s1_2 observer = new s1_2(action, 1);
+            
+            if(supplier==null){
+              throw new NullPointerException("source cannot be null");
+            }
+                androidx.lifecycle.d0_2 source = new androidx.lifecycle.d0_2(supplier,observer);
+                // Because the observer is created anew on each run, a supplier that is already
+                // registered always triggers the exception below.
+                androidx.lifecycle.d0_2 existing = (androidx.lifecycle.d0_2) wrapper.a_3.b(supplier, source);
+                if (existing != null && existing.b != observer) {
+                    throw new IllegalArgumentException("This source was already added with the different observer");
+                }
+                // The supplier is observed only on first registration, and only while the wrapper
+                // has active observers.
+                if (existing == null && wrapper.hasActiveObservers())
+                    supplier.observeForever(source);
+            break;
+        }
+    case 7:{
+      s.u_2 task=(s.u_2)target;
+      CountDownLatch latch=(CountDownLatch)argument;
+      try{
+        task.run();
+      }finally{
+        latch.countDown();
+      }
+      break;
+    }
+    case 8:{
+      com.google.firebase.messaging.c0_2 messaging=(com.google.firebase.messaging.c0_2)target;
+      h5.o1 request=(h5.o1)argument;
+      ((t2.q_2)messaging.s).e(-1,new a3.a0_2(messaging,request));
+      break;
+    }
+    case 9:
+      ((h5.m1_2)target).i((Bitmap)argument);
+      break;
+        case 10:{
+          h5.y1_2 transformers=(h5.y1_2)target;
+          b8.j0_2 composition=(b8.j0_2)argument;
+          e7.p listenerHolder=transformers.e;
+          b8.g1_2 events=composition.g();
+          MultiRoleHolder settings=transformers.d;
+          String firstOverride=(String)settings.second;
+          String secondOverride=(String)settings.third;
+          h5.s1_2 muxer=(h5.s1_2)listenerHolder.t;
+          d5.g_2 nucleus=muxer.r;
+          ((b8.j0_2)nucleus.n).d(events);
+          // Each override is applied only when it is set; null leaves the current value.
+          if(firstOverride!=null){
+            nucleus.f=firstOverride;
+          }
+          if(secondOverride!=null){
+            nucleus.l=secondOverride;
+          }
+          muxer.t=null;
+          int state=muxer.x;
+          if(state!=1){
+            if(state==2){
+              muxer.u=null;
+              muxer.x=3;
+              throw null;
+            }
+            if(state==3){
+              muxer.x=4;
+              throw null;
+            }
+            // Trims from the first item's clipping end. The offset is c minus clip start; for
+            // example, 5000 - 1000 = 4000.
+            if(state==5){
+              muxer.x=6;
+              h5.l_2 current=muxer.v;
+              current.getClass();
+              h5.z_2 firstItem=(h5.z_2)((h5.a0_2)current.a.get(0)).a.get(0);
+              h5.b1_2 trimOptions=muxer.z;
+              trimOptions.getClass();
+              q2.x_2 clipping=firstItem.a.e;
+              long clipStart=clipping.b;
+              long clipEnd=clipping.c;
+              h5.l_2 trimmed=g4_2.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
+              muxer.u.getClass();
+              h5.e1_2 exporter=muxer.u;
+              t2.a_2.l(exporter.n==1);
+              exporter.n=2;
+              muxer.g(trimmed,muxer.u,muxer.q,trimOptions.c-clipStart);
+            }else if(state==6){
+              muxer.z=null;
+              nucleus.m=1;
+              h5.s1_2.b(muxer);
+            }else{
+              h5.s1_2.b(muxer);
+            }
+            break;
+          }
+          muxer.x=2;
+          h5.l_2 current=muxer.v;
+          current.getClass();
+          h5.l_2 builder=current.b();
+          b8.l0_2 sequences=current.a;
+          ArrayList list=new ArrayList<>();
+          for(int i=0;i<sequences.size();i++){
+            b8.g1_2 items=((h5.a0_2)sequences.get(i)).a;
+            ArrayList sequenceItems=new ArrayList<>();
+            for(int j=0;j<items.v;j++){
+              h5.z_2 item=(h5.z_2)items.get(j);
+              h5.y_2 itemBuilder=item.a();
+              q2.d0_2 mediaItem=item.a;
+              // Only the first item of each sequence has its clipping start recomputed, which must
+              // not be negative; every item gets b = true.
+              if(j==0){
+                q2.w_2 clippingBuilder=mediaItem.e.a();
+                long start=mediaItem.e.a;
+                long startUs=t2.c0_2.Q(t2.c0_2.d0(0L)+start);
+                t2.a_2.e(startUs>=0L);
+                clippingBuilder.a=startUs;
+                q2.x_2 clipping=new q2.x_2(clippingBuilder);
+                q2.v_2 mediaItemBuilder=mediaItem.a();
+                mediaItemBuilder.d=clipping.a();
+                itemBuilder.a=mediaItemBuilder.a();
+              }
+              itemBuilder.b=true;
+              sequenceItems.add(new h5.z_2(itemBuilder.a,itemBuilder.b,itemBuilder.c,itemBuilder.d,itemBuilder.e,itemBuilder.f));
+            }
+            e7.p sequenceBuilder=new e7.p(sequenceItems);
+            list.add(new h5.a0_2(sequenceBuilder));
+          }
+          t2.a_2.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
+          builder.a=b8.l0_2.k(list);
+          builder.a();
+          muxer.u.getClass();
+          h5.e1_2 exporter=muxer.u;
+          // The exporter must be in state 1 and moves to 2.
+          t2.a_2.l(exporter.n==1);
+          exporter.n=2;
+          throw null;
+        }
+        case 11:{
+          h9.g_2 entry=(h9.g_2)target;
+          h9.f_2 update=(h9.f_2)argument;
+          entry.getClass();
+          // update.b runs before the entry takes the update, and e runs after it.
+          update.b.run();
+          entry.f=update;
+          entry.e.run();
+          break;
+        }
+        case 12:{
+          h9.i registry=(h9.i)target;
+          h9.g_2 entry=(h9.g_2)argument;
+          synchronized(registry){
+            // Snapshot taken before adding the entry. An entry already in t is in the snapshot
+            // too, so g runs for it twice.
+            HashSet previous=new HashSet<>(registry.t);
+            registry.u.remove(entry);
+            registry.t.add(entry);
+            h9.f_2 current=entry.f;
+            e7.p holder;
+            // The key mapping stays only when the current holder's j() is true; otherwise it is
+            // removed.
+            if(current==null||(holder=current.a)==null||!((h9.e_2)holder.t).j()){
+              h9.f_2 latest=entry.f;
+              if((latest!=null?latest.a():null)!=null){
+                HashMap byKey=(HashMap)registry.y;
+                h9.f_2 again=entry.f;
+                byKey.remove(again!=null?again.a():null);
+              }
+            }
+            registry.g(entry);
+            for(h9.g_2 other:(HashSet<h9.g_2>)previous){
+              registry.g(other);
+            }
+          }
+          break;
+        }
+        case 13:
+          FlutterFirebaseCorePlugin.m((String)target,(z7.i)argument);
+          break;
+        case 14:
+          FlutterFirebasePluginRegistry.b((h8.g_2)target,(z7.i)argument);
+          break;
+        case 15:
+          JavaScriptChannel.a((JavaScriptChannel)target,(String)argument);
+          break;
+        case 16:{
+          i1.i completer=(i1.i)target;
+          i1.l_2 future=(i1.l_2)argument;
+          // The completer is resolved with null before the future is cancelled.
+          completer.b(null);
+          future.cancel(true);
+          break;
+        }
+        case 17:
+          ((MethodChannel.Result)target).error("COMPRESSION_ERROR",(String)argument,null);
+          break;
+        case 18:
+          ((MethodChannel.Result)target).success(((j9.t_2)argument).a());
+          break;
+        case 19:
+          handleRtspMessage();
+          break;
+        case 20:{
+          k3.x_2 ws=(k3.x_2)target;
+          byte[] rf=(byte[])argument;
+          ws.getClass();
+          try{
+            ws.s.write(rf);
+          }catch(Exception e){
+            // write failures are ignored
+          }
+          break;
+        }
+        case 21:{
+          s.o2_2 r=(s.o2_2)target;
+          ImageWriter w=(ImageWriter)argument;
+          r.onImageReleased(w);
+          break;
+        }
+        case 22:{
+          h5.n1_2 rf=(h5.n1_2)target;
+          Typeface tf=(Typeface)argument;
+          rf.e(tf);
+          break;
+        }
+        case 23:{
+          m8.o_2 pf=(m8.o_2)target;
+          y8.a_2 p=(y8.a_2)argument;
+          // The check runs before the lock. Inside the lock, a is cleared and b set; a null a then
+          // throws NullPointerException.
+          if(pf.b!=m8.o_2.d){
+            throw new IllegalStateException("provide() can be called only once.");
+          }
+          g6.a_2 l;
+          synchronized(pf){
+            l=pf.a;
+            pf.a=null;
+            pf.b=p;
+          }
+          l.getClass();
+          break;
+        }
+        case 24:{
+          m8.n_2 wf=(m8.n_2)target;
+          y8.a_2 p=(y8.a_2)argument;
+          synchronized(wf){
+            // Until b exists, providers are queued; afterwards each is resolved immediately under
+            // the same lock.
+            if(wf.b==null){
+              wf.a.add(p);
+            }else{
+              wf.b.add(p.get());
+            }
+          }
+          break;
+        }
+        case 25:{
+          Map.Entry entry=(Map.Entry)target;
+          v8.a_2 result=(v8.a_2)argument;
+          ((v8.b_2)entry.getKey()).a(result);
+          break;
+        }
+        case 26:{
+          n8.a_2 wr=(n8.a_2)target;
+          Runnable r=(Runnable)argument;
+          // Priority and policy are set on the current thread and stay in effect after r returns.
+          android.os.Process.setThreadPriority(wr.c);
+          StrictMode.ThreadPolicy o=wr.d;
+          if(o!=null){
+            StrictMode.setThreadPolicy(o);
+          }
+          r.run();
+          break;
+        }
+        case 27:{
+          Callable callable=(Callable)target;
+          i1.h_2 completer=(n8.i)((e7.p)argument).t;
+          try{
+            completer.j(callable.call());
+          }catch(Exception e){
+            completer.k(e);
+          }
+          break;
+        }
+        case 28:{
+          t2.h_2 cb=(t2.h_2)target;
+          Object con=(Object)argument;
+          cb.accept(con);
+          break;
+        }
+        default:
+          ((o3.s0_2)target).C((w3.a0_2)argument);
+          break;
+      }
+    }
+  /**
+   * The list argument is unused; the task is always kind 20.
+   */
+  public DispatchTask(k3.x_2 sender,byte[] data,List list){
+    this.kind=20;
+    this.target=sender;
+    this.argument=data;
+  }
+}
