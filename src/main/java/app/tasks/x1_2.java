@@ -1,0 +1,13 @@
+package app.tasks;
+
+/**
+ * Observer of a value source.
+ */
+public interface x1_2 {
+
+    /** Delivers a new value. */
+    void a(Object value);
+
+    /** Delivers a failure. */
+    void onError(Throwable error);
+}

@@ -1,0 +1,7 @@
+package format;
+
+/**
+ * Collects the values of a TrackFormat.
+ */
+public final class TrackFormatBuilder {
+}
