@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * A future that completes later and runs listeners then.
+ */
+public interface PendingFuture extends f8.v_2 {
+}
