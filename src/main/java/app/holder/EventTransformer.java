@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Rewrites events before they are logged.
+ */
+public interface EventTransformer {
+}

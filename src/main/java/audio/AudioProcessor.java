@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * A stage of an audio processing chain.
+ */
+public interface AudioProcessor {
+}

@@ -1,0 +1,7 @@
+package datasource;
+
+/**
+ * A source of stream bytes.
+ */
+public interface DataReader {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The encoding of an event payload.
+ */
+public class EventEncoding {
+}

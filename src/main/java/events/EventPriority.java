@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * How urgently an event is sent.
+ */
+public enum EventPriority {
+    DEFAULT
+}

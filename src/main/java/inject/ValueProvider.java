@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Provides a value on each call.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

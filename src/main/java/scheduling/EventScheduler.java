@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * Schedules logged events for sending.
+ */
+public interface EventScheduler {
+}

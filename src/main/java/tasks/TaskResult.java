@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * The outcome of a task.
+ */
+public class TaskResult {
+}

@@ -1,0 +1,7 @@
+package transform;
+
+/**
+ * A codec could not be made or configured.
+ */
+public class TransformFailure extends Exception {
+}

@@ -1,0 +1,13 @@
+package ui;
+
+import upload.EventUploader;
+
+/**
+ * Provides the event uploader.
+ */
+public class ConfigBuilder {
+
+    public Object get() {
+        return new EventUploader();
+    }
+}

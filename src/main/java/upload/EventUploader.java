@@ -1,0 +1,7 @@
+package upload;
+
+/**
+ * Sends scheduled events to their backend.
+ */
+public class EventUploader {
+}
