@@ -225,11 +225,11 @@ public final class SwitchRunnable implements Runnable {
                         Context context = fontLoader.context;
                         fetcher.getClass();
                         fonts.FontInfo[] fontInfos = new fonts.FontInfo[]{fontInfo};
-                        android.support.v4.media.session.a_2 typefaceImpl = typefaces.TypefaceFactory.impl;
+                        android.support.v4.media.session.a_2 typefaceImpl = fonts.TypefaceFactory.impl;
                         Trace.beginSection(util.Strings.traceLabel("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
-                            typeface = typefaces.TypefaceFactory.impl.h(context, fontInfos, 0);
+                            typeface = fonts.TypefaceFactory.impl.h(context, fontInfos, 0);
                         } finally {
                             Trace.endSection();
                         }

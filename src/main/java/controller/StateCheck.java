@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Shuts its device down when it is due.
+ */
+public class StateCheck {
+    public Device device;
+}

@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Holds one value.
+ */
+public class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,8 @@
+package jobs;
+
+/**
+ * Runs a job, held in a controller.ValueHolder.
+ */
+public class JobRunner {
+    public Object holder;
+}

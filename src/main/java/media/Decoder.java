@@ -1,0 +1,11 @@
+package media;
+
+/**
+ * Loads one item.
+ */
+public interface Decoder {
+
+    void start();
+
+    void release();
+}

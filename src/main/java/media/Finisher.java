@@ -1,0 +1,9 @@
+package media;
+
+/**
+ * Something to finish.
+ */
+public interface Finisher {
+
+    void finish();
+}

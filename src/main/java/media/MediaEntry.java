@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * One item of a sequence.
+ */
+public class MediaEntry {
+}

@@ -1,0 +1,9 @@
+package media;
+
+/**
+ * Receives muxer failures.
+ */
+public interface MuxerListener {
+
+    void onError(PipelineException error);
+}

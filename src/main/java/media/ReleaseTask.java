@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A release step.
+ */
+public class ReleaseTask {
+}

@@ -1,0 +1,9 @@
+package resources;
+
+/**
+ * A held resource.
+ */
+public interface Entry {
+
+    void release();
+}

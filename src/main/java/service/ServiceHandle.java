@@ -1,0 +1,9 @@
+package service;
+
+/**
+ * A handle on a bound service.
+ */
+public interface ServiceHandle {
+
+    void release();
+}

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * An action kept to run later.
+ */
+public class DeferredAction {
+    public Runnable pending;
+}

@@ -1,0 +1,9 @@
+package work;
+
+/**
+ * A piece of work.
+ */
+public interface WorkItem {
+
+    void perform();
+}
