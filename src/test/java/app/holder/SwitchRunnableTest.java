@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTrace;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchRunnableTest {
@@ -168,6 +169,7 @@ public class SwitchRunnableTest {
         run(loader(Uri.fromFile(new File(file.getParent(), "missing.ttf")), 0), 14);
         run(new emoji.FontMetadataLoader(app(), context -> { log.add("fetched"); return null; }, null), 14);
         assertEquals(List.of(repo, "fetchFonts result is not OK. (2)", "Unable to open file."), log);
+        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
     }
 
     @Test
