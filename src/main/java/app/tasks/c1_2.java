@@ -1,0 +1,25 @@
+package app.tasks;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A surface that others may use until it is closed; e completes when it terminates.
+ * n counts the surfaces alive and m those in use.
+ */
+public class c1_2{
+  public static final AtomicInteger m=new AtomicInteger();
+  public static final AtomicInteger n=new AtomicInteger();
+  public final Object a_3=new Object();
+  public int b;
+  public boolean c;
+  public final i1.l_2 e=new i1.l_2();
+  public c1_2(){
+    n.incrementAndGet();
+  }
+  /** Logs the counts after the event. */
+  public void e(int total,String event,int used){
+    Log.d("DeferrableSurface",event+"[total_surfaces="+total+", used_surfaces="+used+"]("+this+")");
+  }
+}

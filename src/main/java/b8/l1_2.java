@@ -1,0 +1,38 @@
+package b8;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * A map that keeps its keys in insertion order.
+ */
+public class l1_2 extends LinkedHashMap<Object,Object>{
+  /** A map of the first n key and value pairs of keysAndValues; the builder is not used. */
+  public static l1_2 j(int n,Object[] keysAndValues,Object builder){
+    l1_2 map=new l1_2();
+    for(int i=0;i<n;i++){
+      map.put(keysAndValues[2*i],keysAndValues[2*i+1]);
+    }
+    return map;
+  }
+  @Override
+  public Keys keySet(){
+    return new Keys();
+  }
+
+  /** The keys, in insertion order. */
+  public final class Keys extends AbstractSet<Object>{
+    public Iterator<Object> h_4(){
+      return iterator();
+    }
+    @Override
+    public Iterator<Object> iterator(){
+      return l1_2.super.keySet().iterator();
+    }
+    @Override
+    public int size(){
+      return l1_2.this.size();
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package d5;
+
+/**
+ * Builds an export result: f audio and l video encoder, m optimization result, n inputs.
+ */
+public class g_2{
+  public String f;
+  public String l;
+  public int m;
+  public Object n=new b8.j0_2(4);
+}

@@ -1,0 +1,11 @@
+package f3;
+
+import android.net.Uri;
+
+/**
+ * Opens URIs; A is set while one is pending.
+ */
+public abstract class b_2{
+  public boolean A;
+  public abstract void d(Uri uri);
+}

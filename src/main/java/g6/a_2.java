@@ -1,0 +1,7 @@
+package g6;
+
+/**
+ * Waits for a provider.
+ */
+public interface a_2{
+}

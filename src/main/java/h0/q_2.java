@@ -1,0 +1,13 @@
+package h0;
+
+import android.util.Log;
+
+/**
+ * Logs messages.
+ */
+public final class q_2{
+  /** Logs at error level. */
+  public static void h(String tag,String message){
+    Log.e(tag,message);
+  }
+}

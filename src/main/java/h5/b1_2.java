@@ -1,0 +1,9 @@
+package h5;
+
+/**
+ * Trim details: a the media duration and c the trim start, in microseconds.
+ */
+public class b1_2{
+  public long a;
+  public long c;
+}

@@ -1,0 +1,7 @@
+package h5;
+
+/**
+ * A request handed to messaging listeners.
+ */
+public class o1{
+}

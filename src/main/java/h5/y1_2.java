@@ -1,0 +1,11 @@
+package h5;
+
+import app.holder.MultiRoleHolder;
+
+/**
+ * An export's encoder names (d: second audio, third video, or null) and its transformer holder e.
+ */
+public class y1_2{
+  public MultiRoleHolder d;
+  public e7.p e;
+}

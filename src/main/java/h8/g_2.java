@@ -1,0 +1,7 @@
+package h8;
+
+/**
+ * An app whose plugins hold constants.
+ */
+public class g_2{
+}

@@ -1,0 +1,36 @@
+package k3;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Reads a session description: the control reference of each media section, "*" when it has none.
+ */
+public final class f0_2{
+  static final Pattern LINE=Pattern.compile("([a-z])=\\s?(.*)");
+  public static b8.g1_2 a(String sdp) throws q2.m0_2{
+    b8.j0_2 controls=new b8.j0_2(2);
+    String control=null;
+    for(String line:sdp.split("\r?\n")){
+      Matcher m=LINE.matcher(line);
+      if(line.isEmpty()){
+        continue;
+      }
+      if(!m.matches()){
+        throw q2.m0_2.b("Malformed SDP line: "+line,null);
+      }
+      if(m.group(1).equals("m")){
+        if(control!=null){
+          controls.a(control);
+        }
+        control="*";
+      }else if(control!=null&&m.group(2).startsWith("control:")){
+        control=m.group(2).substring(8).trim();
+      }
+    }
+    if(control!=null){
+      controls.a(control);
+    }
+    return controls.g();
+  }
+}

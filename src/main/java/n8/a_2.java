@@ -1,0 +1,15 @@
+package n8;
+
+import android.os.StrictMode;
+
+/**
+ * The priority c and the policy d (or null) of the threads of a pool.
+ */
+public class a_2{
+  public final int c;
+  public final StrictMode.ThreadPolicy d;
+  public a_2(int priority,StrictMode.ThreadPolicy policy){
+    c=priority;
+    d=policy;
+  }
+}

@@ -1,0 +1,10 @@
+package q2;
+
+/**
+ * Builds a clipping: a start, b clip start and c clip end.
+ */
+public final class w_2{
+  public long a;
+  public long b;
+  public long c;
+}

@@ -1,0 +1,22 @@
+package t2;
+
+/**
+ * Argument and state checks.
+ */
+public final class a_2{
+  public static void e(boolean ok){
+    if(!ok){
+      throw new IllegalArgumentException();
+    }
+  }
+  public static void d(String message,boolean ok){
+    if(!ok){
+      throw new IllegalArgumentException(message);
+    }
+  }
+  public static void l(boolean ok){
+    if(!ok){
+      throw new IllegalStateException();
+    }
+  }
+}

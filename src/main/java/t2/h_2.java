@@ -1,0 +1,8 @@
+package t2;
+
+/**
+ * Takes one value.
+ */
+public interface h_2{
+  void accept(Object value);
+}

@@ -1,0 +1,7 @@
+package v8;
+
+/**
+ * An event.
+ */
+public class a_2{
+}

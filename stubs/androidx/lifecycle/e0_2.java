@@ -1,0 +1,8 @@
+// Stand-in for the lifecycle library's mutable live data, written from this project's calls only.
+package androidx.lifecycle;
+
+/**
+ * Live data that any caller may set.
+ */
+public class e0_2 extends c0_2{
+}
