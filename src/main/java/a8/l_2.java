@@ -15,9 +15,16 @@ public final class l_2{
   public int s;
   public Object t;
   public Object u;
-  /** A request with the next CSeq, the user agent, the session, the authorization and the extra headers. */
+  /**
+   * A request with the next CSeq, the user agent, the session, the authorization and the extra
+   * headers; the URI is sent without its user info.
+   */
   public k3.a0_2 g(int method,String sessionId,b8.l1_2 extraHeaders,Uri uri){
     k3.m_2 client=(k3.m_2)u;
+    String authority=uri.getEncodedAuthority();
+    if(uri.getUserInfo()!=null){
+      uri=uri.buildUpon().encodedAuthority(authority.substring(authority.indexOf('@')+1)).build();
+    }
     e7.p headers=new e7.p(s++,client.u,sessionId);
     if(client.F!=null){
       t2.a_2.l(client.B!=null);
