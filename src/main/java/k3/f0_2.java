@@ -12,10 +12,10 @@ public final class f0_2{
     b8.j0_2 controls=new b8.j0_2(2);
     String control=null;
     for(String line:sdp.split("\r?\n")){
-      Matcher m=LINE.matcher(line);
       if(line.isEmpty()){
         continue;
       }
+      Matcher m=LINE.matcher(line);
       if(!m.matches()){
         throw q2.m0_2.b("Malformed SDP line: "+line,null);
       }

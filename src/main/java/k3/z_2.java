@@ -59,12 +59,13 @@ public final class z_2{
   public static c3.u_2 e(String value) throws q2.m0_2{
     Matcher m=AUTH.matcher(value.trim());
     HashMap<String,String> params=new HashMap<>();
-    if(m.matches()){
+    boolean valid=m.matches();
+    if(valid){
       for(Matcher p=PARAM.matcher(m.group(2));p.find();){
         params.put(p.group(1).toLowerCase(Locale.US),p.group(2));
       }
     }
-    int scheme=!m.matches()?0:m.group(1).equals("Digest")?2:1;
+    int scheme=valid&&m.group(1).equals("Digest")?2:1;
     String realm=params.get("realm");
     String nonce=params.getOrDefault("nonce","");
     if(realm==null||scheme==2&&nonce.isEmpty()){
