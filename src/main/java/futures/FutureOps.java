@@ -4,6 +4,7 @@ import async.PendingFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.function.Function;
 
 /**
  * Helpers over listenable futures.
@@ -33,5 +34,42 @@ public final class FutureOps {
             }
             listener.onSuccess(value);
         }, executor);
+    }
+
+    /**
+     * Once the input is done, applies the function to its value on the executor and completes the
+     * result with the future the function returns. A failed input fails the result.
+     */
+    public static f8.v_2 transformAsync(f8.v_2 input, Function<Object, f8.v_2> function, Executor executor) {
+        i1.i result = new i1.i();
+        addCallback(input, new ResultListener() {
+            @Override
+            public void onSuccess(Object value) {
+                f8.v_2 next;
+                try {
+                    next = function.apply(value);
+                } catch (RuntimeException e) {
+                    result.d(e);
+                    return;
+                }
+                addCallback(next, new ResultListener() {
+                    @Override
+                    public void onSuccess(Object nextValue) {
+                        result.b(nextValue);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        result.d(throwable);
+                    }
+                }, Runnable::run);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                result.d(throwable);
+            }
+        }, executor);
+        return result.future;
     }
 }

@@ -1,0 +1,80 @@
+package processing;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A stream between two surface nodes: its size and transform, the surface its consumer provides,
+ * and listeners for when it is invalidated or closed.
+ */
+public class SurfaceEdgeNode {
+    public final int targets;
+    public final int format;
+    public final StreamSpec streamSpec;
+    public final Matrix sensorToBufferTransform;
+    public final boolean hasCameraTransform;
+    public final Rect cropRect;
+    public final int rotationDegrees;
+    public final int targetRotation;
+    public final boolean mirroring;
+    /** Set once a consumer is linked; an invalidation clears it so one can link again. */
+    public boolean consumerLinked;
+    public SettableSurface settableSurface = new SettableSurface();
+    /** Run once when the edge closes. */
+    public final List<Runnable> closeListeners = new ArrayList<>();
+    private final List<Runnable> invalidatedListeners = new ArrayList<>();
+    private boolean closed;
+
+    public SurfaceEdgeNode(int targets, int format, StreamSpec streamSpec, Matrix sensorToBufferTransform,
+            boolean hasCameraTransform, Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
+        this.targets = targets;
+        this.format = format;
+        this.streamSpec = streamSpec;
+        this.sensorToBufferTransform = sensorToBufferTransform;
+        this.hasCameraTransform = hasCameraTransform;
+        this.cropRect = cropRect;
+        this.rotationDegrees = rotationDegrees;
+        this.targetRotation = targetRotation;
+        this.mirroring = mirroring;
+    }
+
+    public void addOnInvalidatedListener(Runnable listener) {
+        invalidatedListeners.add(listener);
+    }
+
+    public void checkNotClosed() {
+        if (closed) {
+            throw new IllegalStateException("Edge is already closed.");
+        }
+    }
+
+    /**
+     * The surface provided so far is dropped and a new one awaited; the edge can be linked again
+     * and the invalidated listeners run. A closed edge is not invalidated.
+     */
+    public void invalidate() {
+        if (closed) {
+            return;
+        }
+        settableSurface.close();
+        settableSurface = new SettableSurface();
+        consumerLinked = false;
+        for (Runnable listener : new ArrayList<>(invalidatedListeners)) {
+            listener.run();
+        }
+    }
+
+    /** Closes the surface and runs the close listeners; later calls do nothing. */
+    public void close() {
+        if (closed) {
+            return;
+        }
+        closed = true;
+        settableSurface.close();
+        for (Runnable listener : new ArrayList<>(closeListeners)) {
+            listener.run();
+        }
+    }
+}

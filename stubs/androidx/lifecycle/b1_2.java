@@ -1,0 +1,12 @@
+// Stand-in for a lifecycle library class (a view model store), written from this project's calls only.
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * View models by key.
+ */
+public class b1_2 {
+    public final Map<String, x0_2> a = new LinkedHashMap<>();
+}

@@ -1,0 +1,27 @@
+// Stand-in for a measurement library class (a named, timed event), written from this project's calls only.
+package com.google.android.gms.internal.measurement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * An event name, its time and its parameters.
+ */
+public class b_2 implements Cloneable {
+    public final String name;
+    public final long timestamp;
+    public final Map<String, Object> params;
+
+    /** A null map gives no parameters. */
+    public b_2(String name, long timestamp, Map<String, Object> params) {
+        this.name = name;
+        this.timestamp = timestamp;
+        this.params = params == null ? new HashMap<>() : params;
+    }
+
+    /** A copy with its own parameter map. */
+    @Override
+    public b_2 clone() {
+        return new b_2(name, timestamp, new HashMap<>(params));
+    }
+}
