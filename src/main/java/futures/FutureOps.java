@@ -37,37 +37,23 @@ public final class FutureOps {
     }
 
     /**
-     * Once the input is done, applies the function to its value on the executor and completes the
-     * result with the future the function returns. A failed input fails the result.
+     * Once the input is done, applies the function to its value on the executor; the result
+     * completes as the future the function returns does. A failed input fails the result.
      */
     public static f8.v_2 transformAsync(f8.v_2 input, Function<Object, f8.v_2> function, Executor executor) {
         i1.i result = new i1.i();
-        addCallback(input, new ResultListener() {
-            @Override
-            public void onSuccess(Object value) {
-                f8.v_2 next;
-                try {
-                    next = function.apply(value);
-                } catch (RuntimeException e) {
-                    result.d(e);
-                    return;
-                }
-                addCallback(next, new ResultListener() {
-                    @Override
-                    public void onSuccess(Object nextValue) {
-                        result.b(nextValue);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable throwable) {
-                        result.d(throwable);
+        input.a(() -> {
+            try {
+                f8.v_2 next = function.apply(input.get());
+                next.a(() -> {
+                    try {
+                        result.b(next.get());
+                    } catch (Exception e) {
+                        result.d(e instanceof ExecutionException ? e.getCause() : e);
                     }
                 }, Runnable::run);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                result.d(throwable);
+            } catch (Exception e) {
+                result.d(e instanceof ExecutionException ? e.getCause() : e);
             }
         }, executor);
         return result.future;

@@ -27,8 +27,7 @@ public final class e_2 {
         Notification.Builder builder = new Notification.Builder(service, params.getString("gcm.n.android_channel_id"))
                 .setContentTitle(params.getString("gcm.n.title"))
                 .setContentText(params.getString("gcm.n.body"))
-                .setSmallIcon(service.getApplicationInfo().icon)
-                .setAutoCancel(true);
+                .setSmallIcon(service.getApplicationInfo().icon);
         String tag = params.getString("gcm.n.tag");
         if (TextUtils.isEmpty(tag)) {
             tag = "FCM-Notification:" + SystemClock.uptimeMillis();
