@@ -1,4 +1,4 @@
-// Stand-in for a resources helper class, written from this project's calls only.
+// Stand-in for a Play services library class (a themed resources loader), written from this project's calls only.
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
