@@ -56,7 +56,7 @@ import dual.DualInputProcessor;
 import dual.DualInputSurfaceListener;
 import dual.DualRenderer;
 
-import media.TrackFormat;
+import format.TrackFormat;
 import media.VideoDimensions;
 
 import gl.GlChecks;

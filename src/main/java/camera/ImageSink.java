@@ -1,0 +1,9 @@
+package camera;
+
+/**
+ * Takes captured images until released.
+ */
+public interface ImageSink {
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package camera2;
+
+/**
+ * A camera capture session.
+ */
+public class CaptureSession {
+}

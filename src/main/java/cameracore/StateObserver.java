@@ -1,0 +1,9 @@
+package cameracore;
+
+/**
+ * Told of each update of a camera state.
+ */
+public interface StateObserver {
+
+    void onUpdate(StateUpdate update);
+}

@@ -1,0 +1,7 @@
+package cameracore;
+
+/**
+ * A new camera state.
+ */
+public class StateUpdate {
+}

@@ -1,0 +1,7 @@
+package cameracore;
+
+/**
+ * Identifies one surface handed to the camera; compared by identity.
+ */
+public class SurfaceHandle {
+}

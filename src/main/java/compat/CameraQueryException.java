@@ -1,0 +1,11 @@
+package compat;
+
+/**
+ * The camera service could not be queried.
+ */
+public class CameraQueryException extends Exception {
+
+    public CameraQueryException(Throwable cause) {
+        super(cause);
+    }
+}

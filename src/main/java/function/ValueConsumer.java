@@ -1,0 +1,9 @@
+package function;
+
+/**
+ * Takes a value.
+ */
+public interface ValueConsumer {
+
+    void accept(Object value);
+}

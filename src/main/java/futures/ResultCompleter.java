@@ -1,0 +1,15 @@
+package futures;
+
+/**
+ * Completes its future with a value or a failure.
+ */
+public class ResultCompleter extends i1.i {
+
+    public boolean set(Object value) {
+        return b(value);
+    }
+
+    public boolean setException(Throwable error) {
+        return d(error);
+    }
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Decoder counters, updated under this object's lock.
+ */
+public class DecoderStats {
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The camera settings.
+ */
+public class CameraSettings {
+}

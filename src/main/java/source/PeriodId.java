@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Identifies a media period.
+ */
+public class PeriodId {
+}

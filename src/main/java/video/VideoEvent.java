@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * An event of a video recording.
+ */
+public class VideoEvent {
+}

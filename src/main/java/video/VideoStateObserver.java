@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * Observes the state of a video output.
+ */
+public interface VideoStateObserver {
+}
