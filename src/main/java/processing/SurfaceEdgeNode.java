@@ -2,8 +2,13 @@ package processing;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.view.Surface;
+import camera.CameraHandle;
+import camera.CameraSurfaceRequest;
+import function.ValueConsumer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * A stream between two surface nodes: its size and transform, the surface its consumer provides,
@@ -38,6 +43,29 @@ public class SurfaceEdgeNode {
         this.rotationDegrees = rotationDegrees;
         this.targetRotation = targetRotation;
         this.mirroring = mirroring;
+    }
+
+    /**
+     * A request for this edge's surface: the surface provided to it becomes the edge's, and
+     * invalidating it invalidates the edge.
+     */
+    public CameraSurfaceRequest createSurfaceRequest(CameraHandle camera, boolean primary) {
+        SettableSurface target = settableSurface;
+        return new CameraSurfaceRequest(streamSpec.resolution, primary) {
+            @Override
+            public void provideSurface(Surface provided, Executor executor, ValueConsumer listener) {
+                super.provideSurface(provided, executor, listener);
+                if (surface == provided) {
+                    target.setSurface(provided);
+                }
+            }
+
+            @Override
+            public void invalidate() {
+                super.invalidate();
+                SurfaceEdgeNode.this.invalidate();
+            }
+        };
     }
 
     public void addOnInvalidatedListener(Runnable listener) {
