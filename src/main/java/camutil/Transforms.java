@@ -46,10 +46,7 @@ public final class Transforms {
 
     /** True when the aspect ratios agree, allowing each side to be off by one pixel from rounding. */
     public static boolean hasMatchingAspect(Size a, Size b) {
-        float aMax = (a.getWidth() + 1f) / (a.getHeight() - 1f);
-        float aMin = (a.getWidth() - 1f) / (a.getHeight() + 1f);
-        float bMax = (b.getWidth() + 1f) / (b.getHeight() - 1f);
-        float bMin = (b.getWidth() - 1f) / (b.getHeight() + 1f);
-        return aMax >= bMin && bMax >= aMin;
+        return (a.getWidth() + 1f) / (a.getHeight() - 1f) >= (b.getWidth() - 1f) / (b.getHeight() + 1f)
+                && (b.getWidth() + 1f) / (b.getHeight() - 1f) >= (a.getWidth() - 1f) / (a.getHeight() + 1f);
     }
 }

@@ -6,22 +6,14 @@ import util.TransformSpec;
 
 /**
  * Turns the surface an output edge's consumer provides into the output its processor draws into.
+ * The processor here draws the input as it is, so the format and transforms are not kept.
  */
 public final class LinkFunction implements Function<Object, f8.v_2> {
     public final SurfaceEdgeNode edge;
-    public final SettableSurface surface;
-    public final int format;
-    public final TransformSpec spec;
-    /** Null when there is one input. */
-    public final TransformSpec secondarySpec;
 
     public LinkFunction(SurfaceEdgeNode edge, SettableSurface surface, int format, TransformSpec spec,
             TransformSpec secondarySpec) {
         this.edge = edge;
-        this.surface = surface;
-        this.format = format;
-        this.spec = spec;
-        this.secondarySpec = secondarySpec;
     }
 
     /** Closing the edge asks the processor to stop drawing into the output, once it has it. */

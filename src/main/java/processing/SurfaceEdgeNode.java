@@ -11,37 +11,28 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * A stream between two surface nodes: its size and transform, the surface its consumer provides,
- * and listeners for when it is invalidated or closed.
+ * A stream between two surface nodes: its size and transform and the surface its consumer
+ * provides. Targets, format, crop and target rotation are taken but not kept.
  */
 public class SurfaceEdgeNode {
-    public final int targets;
-    public final int format;
     public final StreamSpec streamSpec;
     public final Matrix sensorToBufferTransform;
     public final boolean hasCameraTransform;
-    public final Rect cropRect;
     public final int rotationDegrees;
-    public final int targetRotation;
     public final boolean mirroring;
     /** Set once a consumer is linked; an invalidation clears it so one can link again. */
     public boolean consumerLinked;
     public SettableSurface settableSurface = new SettableSurface();
-    /** Run once when the edge closes. */
     public final List<Runnable> closeListeners = new ArrayList<>();
     private final List<Runnable> invalidatedListeners = new ArrayList<>();
     private boolean closed;
 
     public SurfaceEdgeNode(int targets, int format, StreamSpec streamSpec, Matrix sensorToBufferTransform,
             boolean hasCameraTransform, Rect cropRect, int rotationDegrees, int targetRotation, boolean mirroring) {
-        this.targets = targets;
-        this.format = format;
         this.streamSpec = streamSpec;
         this.sensorToBufferTransform = sensorToBufferTransform;
         this.hasCameraTransform = hasCameraTransform;
-        this.cropRect = cropRect;
         this.rotationDegrees = rotationDegrees;
-        this.targetRotation = targetRotation;
         this.mirroring = mirroring;
     }
 
@@ -78,10 +69,7 @@ public class SurfaceEdgeNode {
         }
     }
 
-    /**
-     * The surface provided so far is dropped and a new one awaited; the edge can be linked again
-     * and the invalidated listeners run. A closed edge is not invalidated.
-     */
+    /** Drops the surface and awaits a new one, so the edge can be linked again; not once closed. */
     public void invalidate() {
         if (closed) {
             return;
