@@ -4,6 +4,7 @@ import async.PendingFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.function.Function;
 
 /**
  * Helpers over listenable futures.
@@ -33,5 +34,28 @@ public final class FutureOps {
             }
             listener.onSuccess(value);
         }, executor);
+    }
+
+    /**
+     * Once the input is done, applies the function to its value on the executor; the result
+     * completes as the future the function returns does. A failed input fails the result.
+     */
+    public static f8.v_2 transformAsync(f8.v_2 input, Function<Object, f8.v_2> function, Executor executor) {
+        i1.i result = new i1.i();
+        input.a(() -> {
+            try {
+                f8.v_2 next = function.apply(input.get());
+                next.a(() -> {
+                    try {
+                        result.b(next.get());
+                    } catch (Exception e) {
+                        result.d(e instanceof ExecutionException ? e.getCause() : e);
+                    }
+                }, Runnable::run);
+            } catch (Exception e) {
+                result.d(e instanceof ExecutionException ? e.getCause() : e);
+            }
+        }, executor);
+        return result.future;
     }
 }
