@@ -27,6 +27,9 @@ public class c0_2{
       observer.onChanged(b);
     }
   }
+  public void removeObserver(Observer observer){
+    a.remove(observer);
+  }
   public boolean hasActiveObservers(){
     return !a.isEmpty();
   }

@@ -1,9 +1,15 @@
 package app.holder;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.e0_2;
+import app.tasks.DispatchTask;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
 /**
  * A task on a MultiRoleHolder; the kind selects the action.
  */
-public final class ActionRunnable implements Runnable {
+public final class ActionRunnable implements Runnable, Observer {
     public final Object target;
     public final int kind;
 
@@ -14,10 +20,20 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
+        MultiRoleHolder holder = (MultiRoleHolder) target;
         switch (kind) {
+            case 0:
+                // Stops delivering the live data's values (kind 13).
+                ((e0_2) holder.first).removeObserver((Observer) holder.third);
+                return;
+            case 1:
+                // Starts delivering the live data's values to the listeners (kind 13).
+                holder.third = new ActionRunnable(holder, 2);
+                ((e0_2) holder.first).observeForever((Observer) holder.third);
+                return;
             case 27: {
                 // Closes the output edges of a surface-processing holder, if it made any.
-                Object outputs = ((MultiRoleHolder) target).third;
+                Object outputs = holder.third;
                 if (outputs != null) {
                     new io.flutter.embedding.android.a_2(outputs, 1).run();
                 }
@@ -25,6 +41,17 @@ public final class ActionRunnable implements Runnable {
             }
             default:
                 return;
+        }
+    }
+
+    /** Kind 2: hands a new value to each listener on its own executor. */
+    @Override
+    public void onChanged(Object value) {
+        Map<?, ?> listeners = (Map<?, ?>) ((MultiRoleHolder) target).second;
+        synchronized (listeners) {
+            for (Map.Entry<?, ?> entry : listeners.entrySet()) {
+                ((Executor) entry.getValue()).execute(new DispatchTask(entry, 2, value));
+            }
         }
     }
 }

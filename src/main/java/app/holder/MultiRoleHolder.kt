@@ -30,21 +30,20 @@ import androidx.camera.video.internal.compat.quirk.StretchedVideoResolutionQuirk
 import androidx.core.graphics.drawable.IconCompat
 import async.FutureAdapter
 import async.ScheduledCompleter
-import async.SerialExecutor
+import executors.SerialExecutor
 import audio.AudioProcessor
 import audio.BufferConfig
 import audio.SonicProcessor
 import base.Helpers
 import camera.AudioSpec
 import camera.CameraHandle
-import app.tasks.DispatchTask
-import camera.ObservableSource
-import camera.PendingRunnable
+import app.tasks.ListenableFutureSource as ObservableSource
+import app.tasks.DispatchTask as PendingRunnable
 import camera.ProfileFactory
 import camera.ProfileSet
 import camera.ProfilesProvider
 import camera.Quirks
-import camera.StateObserver
+import app.tasks.x1_2 as StateObserver
 import camera.VideoSpec
 import camutil.CamLog
 import camutil.Transforms
@@ -56,14 +55,13 @@ import collect.FrozenListBuilder
 import com.google.android.gms.internal.measurement.k5_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import completer.CompleterResolver
-import completer.FutureCompleter
+import i1.i as FutureCompleter
 import core.EventBuilder
 import core.ScheduleOwner
 import core.TextBuilders
 import core.TimeoutRunnable
 import cues.Caption
 import datasource.DataReader
-import deferred.FutureSource
 import errors.UnreadableStreamException
 import events.EventEncoding
 import events.EventPriority
@@ -81,7 +79,7 @@ import format.Mimes
 import format.TrackFormat
 import format.TrackFormatBuilder
 import funcs.MultiFunction
-import futures.FutureUtils
+import futures.FutureOps as FutureUtils
 import guard.Guards
 import inject.ValueProvider
 import keys.ViewModelKey
@@ -95,7 +93,7 @@ import notifications.PictureStyle
 import options.SignInConfig
 import output.OutputConfig
 import params.ParamsHolder
-import pending.ListenableTask
+import f8.v_2 as ListenableTask
 import processing.LinkFunction
 import processing.OutputMap
 import processing.ProcessorInput
@@ -123,7 +121,7 @@ import text.TimedText
 import transform.CodecHandle
 import transform.DecoderSource
 import transform.EncoderSource
-import transform.FontCallback
+import h5.n1_2 as FontCallback
 import transform.MultiCallback
 import transform.TransformFailure
 import transport.EncodedEvent
@@ -169,7 +167,7 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * A holder for up to three values whose roles depend on [kind].
  */
-class MultiRoleHolder : CompletionListener, FutureSource, TimedText, SectionReader, ObservableSource, ProfilesProvider, DecoderSource, EncoderSource, CompleterResolver, ValueProvider {
+class MultiRoleHolder : CompletionListener, TimedText, SectionReader, ObservableSource, ProfilesProvider, DecoderSource, EncoderSource, CompleterResolver, ValueProvider {
 
 	/**
 	 * Fixed at construction. It decides what first, second and third hold and which methods apply.
@@ -1029,7 +1027,7 @@ class MultiRoleHolder : CompletionListener, FutureSource, TimedText, SectionRead
 		if (processor!!.released.get()) {
 			k.invalidate()
 		} else {
-			processor.executeSafely(org.apache.tika.parser.external.a_2(processor, 4, k), RequestRunnable(k, 0))
+			processor.executeSafely(org.apache.tika.parser.external.DispatchingRunnable(processor, 4, k), RequestRunnable(k, 0))
 		}
 		for (m in (third as OutputMap).entries) {
 			linkOutputEdge(inputEdge, m)
@@ -1291,10 +1289,10 @@ class MultiRoleHolder : CompletionListener, FutureSource, TimedText, SectionRead
 			val map = second as HashMap<StateObserver, Executor>
 			val isEmpty = map.isEmpty()
 			map[x1_] = executor
-			// The first listener schedules DispatchTask 1 on the main thread. Later listeners get
+			// The first listener schedules ActionRunnable 1 on the main thread. Later listeners get
 			// an immediate dispatch on their own executor, which must be a SerialExecutor.
 			if(isEmpty) {
-				CameraExecutors.mainThreadExecutor().execute(DispatchTask(
+				CameraExecutors.mainThreadExecutor().execute(ActionRunnable(
 					this,
 					1
 				))
@@ -1329,10 +1327,10 @@ class MultiRoleHolder : CompletionListener, FutureSource, TimedText, SectionRead
 		synchronized(second as HashMap<*, *>) {
 			val map = second as HashMap<StateObserver, Executor>
 			map.remove(x1_)
-			// DispatchTask 0 is posted whenever the map ends up empty, including when the observer
+			// ActionRunnable 0 is posted whenever the map ends up empty, including when the observer
 			// was never registered.
 			if(map.isEmpty()) {
-				CameraExecutors.mainThreadExecutor().execute(DispatchTask(
+				CameraExecutors.mainThreadExecutor().execute(ActionRunnable(
 					this,
 					0
 				))
