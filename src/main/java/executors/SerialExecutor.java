@@ -34,7 +34,10 @@ public class SerialExecutor implements Executor {
             task = tasks.poll();
             running = task != null;
         }
-        if (task != null) {
+        if (task == null) {
+            return;
+        }
+        try {
             delegate.execute(() -> {
                 try {
                     task.run();
@@ -42,6 +45,12 @@ public class SerialExecutor implements Executor {
                     next();
                 }
             });
+        } catch (RuntimeException e) {
+            // A rejected task is dropped; the tasks after it wait for the next execute().
+            synchronized (tasks) {
+                running = false;
+            }
+            throw e;
         }
     }
 }

@@ -8,6 +8,7 @@ import executors.SerialExecutor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Draws the camera's input surface onto its output surfaces, on its own GL thread.
@@ -20,7 +21,7 @@ public class GlSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListen
     public int inputSurfaceCount;
     /** The GL thread's handler. */
     public final Handler handler;
-    /** Runs tasks in order on the GL thread. */
+    /** Runs tasks in order on the GL thread; throws RejectedExecutionException once that thread has ended. */
     public final SerialExecutor executor;
 
     /** Starts the GL thread and initializes the renderer on it. */
@@ -28,7 +29,11 @@ public class GlSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListen
         HandlerThread thread = new HandlerThread("GL Thread");
         thread.start();
         handler = new Handler(thread.getLooper());
-        executor = new SerialExecutor(handler::post);
+        executor = new SerialExecutor(task -> {
+            if (!handler.post(task)) {
+                throw new RejectedExecutionException("The GL thread has ended.");
+            }
+        });
         executor.execute(renderer::init);
     }
 

@@ -108,6 +108,12 @@ public class DispatchingRunnableTest {
         assertEquals(1, processor.inputSurfaceCount);
         assertFalse(inputSurface.isValid());
         assertNull(input.transformationListener);
+
+        // Once the GL thread has ended, every task is rejected.
+        processor.handler.getLooper().quitSafely();
+        processor.handler.getLooper().getThread().join();
+        assertThrows(RejectedExecutionException.class, () -> processor.executor.execute(() -> { }));
+        assertThrows(RejectedExecutionException.class, () -> processor.executor.execute(() -> { }));
     }
 
     @Test
