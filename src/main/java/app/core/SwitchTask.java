@@ -324,7 +324,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                     RecorderExecutor executor = setup.recorder.executor;
                     long delay = VideoRecorder.RETRY_DELAY_MS;
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                    setup.retryFuture = Schedulers.shared().schedule(new org.apache.tika.parser.external.a_2(executor, 26, retry), delay, timeUnit);
+                    setup.retryFuture = Schedulers.shared().schedule(new org.apache.tika.parser.external.DispatchingRunnable(executor, 26, retry), delay, timeUnit);
                 } else {
                     VideoRecorder recorder = setup.recorder;
                     synchronized (recorder.lock) {

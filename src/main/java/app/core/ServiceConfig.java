@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A service's configuration.
+ */
+public class ServiceConfig {
+}

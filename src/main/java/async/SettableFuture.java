@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * A pending future that its owner completes by hand.
+ */
+public class SettableFuture extends i1.l_2 implements PendingFuture {
+}

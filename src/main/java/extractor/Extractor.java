@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * A media extractor, possibly loaded from an optional extension.
+ */
+public interface Extractor {
+}

@@ -1,0 +1,9 @@
+package factory;
+
+/**
+ * Builds a new value on each call.
+ */
+public interface Factory {
+
+    Object get();
+}

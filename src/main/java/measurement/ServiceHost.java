@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * The host that runs the analytics service.
+ */
+public class ServiceHost {
+}

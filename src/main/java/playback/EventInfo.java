@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * Information attached to one playback event.
+ */
+public class EventInfo {
+}

@@ -1,0 +1,9 @@
+package provider;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface Provider {
+
+    Object get();
+}
