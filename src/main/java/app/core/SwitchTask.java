@@ -564,6 +564,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                                 byteBuffer.put(capture.silenceBytes, 0, size);
                                 ((Buffer) byteBuffer).limit(byteBuffer.position()).position(position);
                             }
+                            ((Buffer) byteBuffer).limit(byteBuffer.position() + size);
                             Executor executor = capture.callbackExecutor;
                             // Amplitude is updated at most once per 200 timestamp units (ns), and
                             // only when a callback executor is set.
@@ -585,7 +586,6 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                                     }
                                 }
                             }
-                            ((Buffer) byteBuffer).limit(byteBuffer.position() + size);
                             // Nanoseconds become microseconds, e.g. 1,500,000 ns becomes 1,500 µs.
                             buffer.setPresentationTimeUs(TimeUnit.NANOSECONDS.toMicros(timestampNs));
                             buffer.submit();

@@ -235,15 +235,17 @@ public class SwitchTaskTest {
 
             @Override
             public ReadResult read(ByteBuffer buffer) {
-                for (int i = buffer.position(); i < buffer.limit(); i += 2) {
-                    buffer.putShort(i, (short) -16384);
+                int size = Math.min(buffer.remaining(), 8);
+                for (int i = 0; i < size; i += 2) {
+                    buffer.putShort(buffer.position() + i, (short) -16384);
                 }
                 time[0] += 1_500_000;
-                return new ReadResult(buffer.remaining(), time[0]);
+                return new ReadResult(size, time[0]);
             }
         };
         SwitchTask task = new SwitchTask(source, 7, capture);
-        InputBuffer buffer = new InputBuffer(8);
+        InputBuffer buffer = new InputBuffer(16);
+        buffer.data.putShort(8, Short.MAX_VALUE);
         task.onSuccess(buffer);
         assertTrue(buffer.submitted && buffer.data.limit() == 8 && buffer.presentationTimeUs == 1500);
         assertEquals(16384 / 32767.0, capture.amplitude, 1e-9);
