@@ -1,17 +1,15 @@
 package measurement;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /**
- * Runs a registrar step after a delay on the main thread. Kind 1 registers the next trigger URI.
- * Scheduling again replaces the earlier run.
+ * Runs a registrar step after a delay on the registrar's thread. Kind 1 registers the next
+ * trigger URI. Scheduling again replaces the earlier run.
  */
 public final class DelayedTask implements Runnable {
     public final Object registrar;
     public final Object runtime;
     public final int kind;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DelayedTask(TriggerRegistrar registrar, AnalyticsRuntime runtime, int kind) {
         this.registrar = registrar;
@@ -20,6 +18,7 @@ public final class DelayedTask implements Runnable {
     }
 
     public void schedule(long delayMs) {
+        Handler handler = ((TriggerRegistrar) registrar).handler;
         handler.removeCallbacks(this);
         handler.postDelayed(this, delayMs);
     }

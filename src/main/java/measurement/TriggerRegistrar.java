@@ -1,14 +1,14 @@
 package measurement;
 
+import android.os.Handler;
 import app.core.SwitchTask;
 import futures.FutureOps;
 import java.util.ArrayDeque;
 import java.util.Queue;
-import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /**
- * Registers queued trigger URIs one at a time on its owner thread. The service starts one
+ * Registers queued trigger URIs one at a time on the handler's thread. The service starts one
  * registration and returns its future.
  */
 public final class TriggerRegistrar {
@@ -18,19 +18,18 @@ public final class TriggerRegistrar {
     public int backoffSeconds = 1;
     public DelayedTask retryTask;
 
-    private final Executor executor;
+    public final Handler handler;
     private final Function<String, f8.v_2> service;
     private final Queue<TriggerUri> pending = new ArrayDeque<>();
-    private final Thread owner = Thread.currentThread();
 
-    public TriggerRegistrar(AnalyticsRuntime runtime, Executor executor, Function<String, f8.v_2> service) {
+    public TriggerRegistrar(AnalyticsRuntime runtime, Handler handler, Function<String, f8.v_2> service) {
         this.runtime = runtime;
-        this.executor = executor;
+        this.handler = handler;
         this.service = service;
     }
 
     public void checkThread() {
-        if (Thread.currentThread() != owner) {
+        if (!handler.getLooper().isCurrentThread()) {
             throw new IllegalStateException("Called on the wrong thread");
         }
     }
@@ -50,6 +49,6 @@ public final class TriggerRegistrar {
             return;
         }
         registering = true;
-        FutureOps.addCallback(service.apply(uri.uri), new SwitchTask(uri, 2, this), executor);
+        FutureOps.addCallback(service.apply(uri.uri), new SwitchTask(uri, 2, this), handler::post);
     }
 }

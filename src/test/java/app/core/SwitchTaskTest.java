@@ -54,7 +54,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void triggerUriSuccessPersistsInKeyOrderAndRegistersNext() {
+    public void triggerUriSuccess() {
         List<String> sent = new ArrayList<>();
         AnalyticsRuntime runtime = new AnalyticsRuntime("app");
         TriggerRegistrar registrar = registrar(runtime, sent);
@@ -68,7 +68,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void triggerUriFailuresRequeueDropOrBackOff() {
+    public void triggerUriFailures() {
         List<String> sent = new ArrayList<>();
         AnalyticsRuntime runtime = new AnalyticsRuntime("app");
         TriggerRegistrar registrar = registrar(runtime, sent);
@@ -78,12 +78,10 @@ public class SwitchTaskTest {
         task.onFailure(new IllegalStateException("Background restricted"));
         assertTrue(registrar.backgroundRestricted && registrar.backoffSeconds == 1 && registrar.retryTask == null);
         assertSame(uri, registrar.pendingTriggers().poll());
-
         registrar.pendingTriggers().add(new TriggerUri("next", 4, 40L));
         task.onFailure(new SecurityException("denied"));
         assertArrayEquals(new int[] {3}, runtime.store.triggerUris.value.getIntArray("uriSources"));
         assertEquals(List.of("next"), sent);
-
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long delay : new long[] {1000, 2000, 4000, 8000}) {
             task.onFailure(new SecurityException("needs READ_DEVICE_CONFIG"));
@@ -94,7 +92,6 @@ public class SwitchTaskTest {
         assertTrue(registrar.backoffSeconds == 1 && retry == registrar.retryTask);
         looper.idleFor(Duration.ofSeconds(8));
         assertEquals(List.of("next", "u"), sent);
-
         ConfigFlags.CLASSIFY_TRIGGER_ERRORS.value = false;
         task.onFailure(new IllegalStateException("Background"));
         ConfigFlags.CLASSIFY_TRIGGER_ERRORS.value = true;
@@ -102,7 +99,7 @@ public class SwitchTaskTest {
     }
 
     private static TriggerRegistrar registrar(AnalyticsRuntime runtime, List<String> sent) {
-        return new TriggerRegistrar(runtime, Runnable::run, uri -> {
+        return new TriggerRegistrar(runtime, new Handler(Looper.getMainLooper()), uri -> {
             sent.add(uri);
             return new SettableFuture();
         });
@@ -128,35 +125,30 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void encoderSetupActsByRecorderState() {
+    public void encoderSetupByState() {
         VideoRecorder recorder = new VideoRecorder(new RecorderExecutor(Runnable::run));
         Encoder encoder = configure(recorder, RecorderState.CONFIGURING);
         assertTrue(encoder == recorder.encoder && SURFACE == recorder.encoderSurface);
         assertEquals("c2.enc (video/avc)", recorder.encoderInfo.value);
         assertEquals(RecorderState.IDLING, recorder.state);
-
         Recording pending = recording(true, new ArrayList<>());
         recorder.pendingRecording = pending;
         encoder = configure(recorder, RecorderState.PENDING_PAUSED);
         assertTrue(pending == recorder.currentRecording && encoder.started && encoder.paused);
         assertEquals(RecorderState.PAUSED, recorder.state);
-
         List<Object> events = new ArrayList<>();
         recorder.currentRecording = recording(true, events);
         recorder.statusPending = true;
         encoder = configure(recorder, RecorderState.PAUSED);
         assertTrue(encoder.started && encoder.paused && !recorder.statusPending);
         assertEquals(RecorderState.PAUSED, ((StatusEvent) events.get(0)).status.state);
-
         recorder.activeRecording = recorder.currentRecording = null;
         recorder.pendingRecording = pending = recording(true, events);
         recorder.sourceState = 3;
         configure(recorder, RecorderState.PENDING_RECORDING);
         assertEquals(4, pending.finalizeCode);
         assertEquals(RecorderState.IDLING, recorder.state);
-
         assertFalse(configure(recorder, RecorderState.ERROR).started);
-
         SwitchTask direct = new SwitchTask(recorder.encoderBinding, 8, new EncoderSetup(recorder, 0, null));
         assertThrows(IllegalStateException.class, () -> direct.onSuccess(encoder()));
         recorder.encoder = null;
@@ -166,7 +158,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void encoderReleaseWhenScheduledReleaseCancelled() {
+    public void encoderRelease() {
         VideoRecorder recorder = new VideoRecorder(new RecorderExecutor(Runnable::run));
         Encoder encoder = configure(recorder, RecorderState.CONFIGURING);
         EncoderBinding binding = recorder.encoderBinding;
@@ -175,7 +167,6 @@ public class SwitchTaskTest {
         assertTrue(encoder.released && binding == recorder.releasedBinding);
         assertTrue(recorder.encoderSurface == null && recorder.encoder == null);
         assertEquals(RecorderState.CONFIGURING, recorder.state);
-
         Encoder kept = configure(recorder, RecorderState.CONFIGURING);
         recorder.encoderReleaseFuture = CompletableFuture.completedFuture(null);
         ((SettableFuture) recorder.encoderBinding.future).complete(kept);
@@ -183,7 +174,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void encoderSetupRetriesThenGivesUp() throws Exception {
+    public void encoderSetupFailure() throws Exception {
         VideoRecorder recorder = new VideoRecorder(new RecorderExecutor(Runnable::run));
         Encoder encoder = encoder();
         int[] calls = {0};
@@ -197,7 +188,6 @@ public class SwitchTaskTest {
         assertEquals(1, setup.attempts);
         setup.retryFuture.get(5, TimeUnit.SECONDS);
         assertSame(encoder, recorder.encoder);
-
         Recording pending = recording(true, new ArrayList<>());
         recorder.pendingRecording = pending;
         recorder.state = RecorderState.PENDING_RECORDING;
@@ -210,7 +200,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void audioBuffersAreFilledSubmittedOrCancelled() {
+    public void audioBuffers() {
         int[] requests = {0};
         int[] starts = {0};
         long[] time = {0};
@@ -232,7 +222,6 @@ public class SwitchTaskTest {
                     throw new AudioStreamException("busy", null);
                 }
             }
-
             @Override
             public ReadResult read(ByteBuffer buffer) {
                 int size = Math.min(buffer.remaining(), 8);
@@ -251,12 +240,10 @@ public class SwitchTaskTest {
         assertEquals(16384 / 32767.0, capture.amplitude, 1e-9);
         assertTrue(((TaskRunnable) handed.get(0)).kind == 20 && requests[0] == 1);
         assertThrows(IllegalStateException.class, () -> task.onSuccess(buffer));
-
         capture.muted = true;
         InputBuffer muted = new InputBuffer(8);
         task.onSuccess(muted);
         assertTrue(muted.data.getLong(0) == 0 && capture.amplitude == 0);
-
         InputBuffer empty = new InputBuffer(0);
         task.onSuccess(empty);
         InputBuffer stale = new InputBuffer(8);
@@ -266,7 +253,6 @@ public class SwitchTaskTest {
         task.onSuccess(stopped);
         assertTrue(empty.closed.get() && stale.closed.get() && stopped.closed.get() && !empty.submitted);
         assertEquals(3, requests[0]);
-
         capture.started = true;
         capture.retrying = true;
         capture.retryStartNs = System.nanoTime();
@@ -278,7 +264,6 @@ public class SwitchTaskTest {
         assertTrue(capture.retrying);
         task.onSuccess(new InputBuffer(8));
         assertTrue(!capture.retrying && starts[0] == 2 && capture.silentStream.started);
-
         handed.clear();
         task.onFailure(new IllegalStateException("inactive"));
         task.onFailure(new IOException("broken"));
@@ -287,7 +272,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void flagsCopyValuesInFlagOrder() {
+    public void flags() {
         SparseBooleanArray flags = new SparseBooleanArray();
         flags.put(3, true);
         flags.put(1, false);
@@ -306,7 +291,6 @@ public class SwitchTaskTest {
 
     public static final class Ext implements Extractor {
         final String name;
-
         public Ext(String name) {
             this.name = name;
         }
@@ -317,10 +301,8 @@ public class SwitchTaskTest {
         SwitchTask task = new SwitchTask(new ExtensionLoader(Ext.class.getName(), String.class));
         assertEquals("x", ((Ext) task.createExtractor("x")).name);
         assertThrows(IllegalStateException.class, () -> task.createExtractor(5));
-
         SwitchTask noSuchConstructor = new SwitchTask(new ExtensionLoader(Ext.class.getName(), Integer.class));
         assertThrows(RuntimeException.class, () -> noSuchConstructor.createExtractor(5));
-
         int[] loads = {0};
         SwitchTask missing = new SwitchTask(new ExtensionLoader("no.such.Extractor") {
             @Override
@@ -334,7 +316,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void getBuildsFreshBundlesAndClearEmpties() {
+    public void getAndClear() {
         ServiceConfig config = new ServiceConfig();
         Provider other = () -> "other";
         int[] calls = {0};
@@ -351,14 +333,13 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void glContextsSurfacesAndFramebuffers() throws Exception {
+    public void gl() throws Exception {
         EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         SwitchTask owner = new SwitchTask(13);
         owner.createEglContext(display, 2, GlHelper.CONFIG_ATTRIBUTES_SDR);
         owner.createEglContext(display, 3, GlHelper.CONFIG_ATTRIBUTES_HDR);
         assertEquals(2, ((List<?>) owner.secondary).size());
         owner.destroyContexts(display);
-
         SwitchTask cached = new SwitchTask(14);
         EGLContext context = cached.createEglContext(display, 2, GlHelper.CONFIG_ATTRIBUTES_SDR);
         assertSame(context, cached.createEglContext(display, 3, GlHelper.CONFIG_ATTRIBUTES_HDR));
