@@ -54,7 +54,7 @@ public class SwitchTaskTest {
     }
 
     @Test
-    public void triggerUriSuccess() {
+    public void triggerUris() {
         List<String> sent = new ArrayList<>();
         AnalyticsRuntime runtime = new AnalyticsRuntime("app");
         TriggerRegistrar registrar = registrar(runtime, sent);
@@ -65,23 +65,17 @@ public class SwitchTaskTest {
         assertArrayEquals(new int[] {2, 5}, runtime.store.triggerUris.value.getIntArray("uriSources"));
         assertArrayEquals(new long[] {20, 50}, runtime.store.triggerUris.value.getLongArray("uriTimestamps"));
         assertTrue(registrar.backoffSeconds == 1 && sent.equals(List.of("next")));
-    }
 
-    @Test
-    public void triggerUriFailures() {
-        List<String> sent = new ArrayList<>();
-        AnalyticsRuntime runtime = new AnalyticsRuntime("app");
-        TriggerRegistrar registrar = registrar(runtime, sent);
         TriggerUri uri = new TriggerUri("u", 3, 30L);
         SwitchTask task = new SwitchTask(uri, 2, registrar);
         registrar.backoffSeconds = 4;
         task.onFailure(new IllegalStateException("Background restricted"));
         assertTrue(registrar.backgroundRestricted && registrar.backoffSeconds == 1 && registrar.retryTask == null);
         assertSame(uri, registrar.pendingTriggers().poll());
-        registrar.pendingTriggers().add(new TriggerUri("next", 4, 40L));
+        registrar.pendingTriggers().add(new TriggerUri("other", 4, 40L));
         task.onFailure(new SecurityException("denied"));
-        assertArrayEquals(new int[] {3}, runtime.store.triggerUris.value.getIntArray("uriSources"));
-        assertEquals(List.of("next"), sent);
+        assertArrayEquals(new int[] {2, 3, 5}, runtime.store.triggerUris.value.getIntArray("uriSources"));
+        assertEquals(List.of("next", "other"), sent);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long delay : new long[] {1000, 2000, 4000, 8000}) {
             task.onFailure(new SecurityException("needs READ_DEVICE_CONFIG"));
@@ -91,7 +85,7 @@ public class SwitchTaskTest {
         task.onFailure(new SecurityException((String) null));
         assertTrue(registrar.backoffSeconds == 1 && retry == registrar.retryTask);
         looper.idleFor(Duration.ofSeconds(8));
-        assertEquals(List.of("next", "u"), sent);
+        assertEquals(List.of("next", "other", "u"), sent);
         ConfigFlags.CLASSIFY_TRIGGER_ERRORS.value = false;
         task.onFailure(new IllegalStateException("Background"));
         ConfigFlags.CLASSIFY_TRIGGER_ERRORS.value = true;
@@ -115,7 +109,6 @@ public class SwitchTaskTest {
         return new Recording(new RecordingOptions(Runnable::run, events::add), persistent);
     }
 
-    /** Configures a new encoder while the recorder is in the given state. */
     private static Encoder configure(VideoRecorder recorder, RecorderState state) {
         Encoder encoder = encoder();
         recorder.encoder = null;
@@ -131,12 +124,11 @@ public class SwitchTaskTest {
         assertTrue(encoder == recorder.encoder && SURFACE == recorder.encoderSurface);
         assertEquals("c2.enc (video/avc)", recorder.encoderInfo.value);
         assertEquals(RecorderState.IDLING, recorder.state);
-        Recording pending = recording(true, new ArrayList<>());
-        recorder.pendingRecording = pending;
+        List<Object> events = new ArrayList<>();
+        Recording pending = recorder.pendingRecording = recording(true, events);
         encoder = configure(recorder, RecorderState.PENDING_PAUSED);
         assertTrue(pending == recorder.currentRecording && encoder.started && encoder.paused);
         assertEquals(RecorderState.PAUSED, recorder.state);
-        List<Object> events = new ArrayList<>();
         recorder.currentRecording = recording(true, events);
         recorder.statusPending = true;
         encoder = configure(recorder, RecorderState.PAUSED);
@@ -146,8 +138,7 @@ public class SwitchTaskTest {
         recorder.pendingRecording = pending = recording(true, events);
         recorder.sourceState = 3;
         configure(recorder, RecorderState.PENDING_RECORDING);
-        assertEquals(4, pending.finalizeCode);
-        assertEquals(RecorderState.IDLING, recorder.state);
+        assertTrue(pending.finalizeCode == 4 && recorder.state == RecorderState.IDLING);
         assertFalse(configure(recorder, RecorderState.ERROR).started);
         SwitchTask direct = new SwitchTask(recorder.encoderBinding, 8, new EncoderSetup(recorder, 0, null));
         assertThrows(IllegalStateException.class, () -> direct.onSuccess(encoder()));
@@ -165,8 +156,7 @@ public class SwitchTaskTest {
         recorder.encoderReleaseFuture = new CompletableFuture<>();
         ((SettableFuture) binding.future).complete(encoder);
         assertTrue(encoder.released && binding == recorder.releasedBinding);
-        assertTrue(recorder.encoderSurface == null && recorder.encoder == null);
-        assertEquals(RecorderState.CONFIGURING, recorder.state);
+        assertTrue(recorder.encoderSurface == null && recorder.encoder == null && recorder.state == RecorderState.CONFIGURING);
         Encoder kept = configure(recorder, RecorderState.CONFIGURING);
         recorder.encoderReleaseFuture = CompletableFuture.completedFuture(null);
         ((SettableFuture) recorder.encoderBinding.future).complete(kept);
@@ -188,8 +178,7 @@ public class SwitchTaskTest {
         assertEquals(1, setup.attempts);
         setup.retryFuture.get(5, TimeUnit.SECONDS);
         assertSame(encoder, recorder.encoder);
-        Recording pending = recording(true, new ArrayList<>());
-        recorder.pendingRecording = pending;
+        Recording pending = recorder.pendingRecording = recording(true, new ArrayList<>());
         recorder.state = RecorderState.PENDING_RECORDING;
         SwitchTask task = new SwitchTask(recorder.encoderBinding, 8, setup);
         task.onFailure(new IOException("gone"));
@@ -222,6 +211,7 @@ public class SwitchTaskTest {
                     throw new AudioStreamException("busy", null);
                 }
             }
+
             @Override
             public ReadResult read(ByteBuffer buffer) {
                 int size = Math.min(buffer.remaining(), 8);
@@ -244,12 +234,10 @@ public class SwitchTaskTest {
         InputBuffer muted = new InputBuffer(8);
         task.onSuccess(muted);
         assertTrue(muted.data.getLong(0) == 0 && capture.amplitude == 0);
-        InputBuffer empty = new InputBuffer(0);
+        InputBuffer empty = new InputBuffer(0), stale = new InputBuffer(8), stopped = new InputBuffer(8);
         task.onSuccess(empty);
-        InputBuffer stale = new InputBuffer(8);
         new SwitchTask((BufferSource) () -> null, 7, capture).onSuccess(stale);
         capture.started = false;
-        InputBuffer stopped = new InputBuffer(8);
         task.onSuccess(stopped);
         assertTrue(empty.closed.get() && stale.closed.get() && stopped.closed.get() && !empty.submitted);
         assertEquals(3, requests[0]);
@@ -291,6 +279,7 @@ public class SwitchTaskTest {
 
     public static final class Ext implements Extractor {
         final String name;
+
         public Ext(String name) {
             this.name = name;
         }
@@ -335,11 +324,6 @@ public class SwitchTaskTest {
     @Test
     public void gl() throws Exception {
         EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
-        SwitchTask owner = new SwitchTask(13);
-        owner.createEglContext(display, 2, GlHelper.CONFIG_ATTRIBUTES_SDR);
-        owner.createEglContext(display, 3, GlHelper.CONFIG_ATTRIBUTES_HDR);
-        assertEquals(2, ((List<?>) owner.secondary).size());
-        owner.destroyContexts(display);
         SwitchTask cached = new SwitchTask(14);
         EGLContext context = cached.createEglContext(display, 2, GlHelper.CONFIG_ATTRIBUTES_SDR);
         assertSame(context, cached.createEglContext(display, 3, GlHelper.CONFIG_ATTRIBUTES_HDR));
@@ -354,6 +338,10 @@ public class SwitchTaskTest {
         common.FramebufferInfo framebuffer = cached.createFramebuffer(9, 4, 2);
         assertTrue(framebuffer.texId == 9 && framebuffer.fboId > 0);
         assertNotNull(cached.makeSurfaceCurrent(context, display));
+        SwitchTask owner = (SwitchTask) cached.primary;
+        owner.createEglContext(display, 3, GlHelper.CONFIG_ATTRIBUTES_HDR);
+        assertEquals(2, ((List<?>) owner.secondary).size());
+        owner.destroyContexts(display);
         cached.destroyContexts(display);
     }
 }
