@@ -10,26 +10,26 @@ import android.util.*;
 import androidx.lifecycle.e0_2;
 import app.tasks.*;
 import audio.*;
-import camera.AudioSpec;
+import camera.*;
 import com.google.firebase.messaging.*;
-import cues.Caption;
-import executors.SerialExecutor;
-import extract.SampleSink;
-import format.TrackFormat;
+import cues.*;
+import executors.*;
+import extract.*;
+import format.*;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
-import layout.WindowLayoutState;
+import layout.*;
 import media.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import params.ParamsHolder;
-import requests.RequestDeduplicator;
-import spec.AudioSettings;
-import subs.TimedCue;
-import ts.TrackIds;
+import params.*;
+import requests.*;
+import spec.*;
+import subs.*;
+import ts.*;
 import window.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +126,13 @@ public class MultiRoleHolderTest {
 	public void notification() throws Exception {
 		var params = new Bundle();
 		var service = Robolectric.setupService(FirebaseMessagingService.class);
-		var h = new MultiRoleHolder(service, new ParamsHolder(params), Executors.newCachedThreadPool());
+		var h = new MultiRoleHolder(service, new ParamsHolder(params), ForkJoinPool.commonPool());
 		params.putString("gcm.n.noui", "1");
 		assertTrue(h.showNotification());
 		params.remove("gcm.n.noui");
 		assertFalse(h.showNotification());
 		Shadows.shadowOf(service.getSystemService(KeyguardManager.class)).setInRestrictedInputMode(true);
+		var posted = Shadows.shadowOf(service.getSystemService(NotificationManager.class));
 		var png = new File(service.getCacheDir(), "icon.png");
 		try (var out = new FileOutputStream(png)) {
 			Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -140,8 +141,7 @@ public class MultiRoleHolderTest {
 			params.putString("gcm.n.tag", url);
 			params.putString("gcm.n.image", url);
 			assertTrue(h.showNotification());
-			var posted = Shadows.shadowOf(service.getSystemService(NotificationManager.class)).getNotification(url, 0);
-			seen.add(posted.extras.get(Notification.EXTRA_PICTURE) != null);
+			seen.add(posted.getNotification(url, 0).extras.get(Notification.EXTRA_PICTURE) != null);
 		}
 		assertEquals(List.of(true, false, false), seen);
 	}
@@ -154,8 +154,8 @@ public class MultiRoleHolderTest {
 		var time = new TimeAdjuster(TimeAdjuster.TIME_UNSET);
 		h.setUp(time, (id, type) -> new SampleSink() {
 			public void format(TrackFormat f) { seen.add(f.subsampleOffset); }
-			public void sampleData(ByteCursor d, int n, int part) { seen.add(n); }
-			public void sampleMetadata(long t, int flags, int n, int offset, Object crypto) { seen.add(t); }
+			public void sampleData(ByteCursor d, int n, int p) { seen.add(n); }
+			public void sampleMetadata(long t, int f, int n, int o, Object c) { seen.add(t); }
 		}, new TrackIds());
 		time.lastTimestamp = 1000;
 		for (long offset : new long[] {TimeAdjuster.TIME_UNSET, 500, 500, 600}) {
@@ -182,20 +182,20 @@ public class MultiRoleHolderTest {
 	public void observableFeedsListeners() {
 		var h = new MultiRoleHolder(13);
 		var early = h.getFuture();
-		ShadowLooper.idleMainLooper();
-		assertTrue(assertThrows(ExecutionException.class, early::get).getCause() instanceof IllegalStateException);
-		var live = (e0_2) h.first;
 		x1_2 a = observer("a"), b = observer("b");
 		h.addListener(Runnable::run, a);
 		ShadowLooper.idleMainLooper();
+		assertTrue(assertThrows(ExecutionException.class, early::get).getCause() instanceof IllegalStateException);
+		var live = (e0_2) h.first;
 		live.setValue(new t1_2(1));
 		h.addListener(new SerialExecutor(Runnable::run), b);
 		live.setValue(new t1_2(2));
 		h.removeListener(a);
 		h.removeListener(b);
+		h.addListener(Runnable::run, observer("c"));
 		ShadowLooper.idleMainLooper();
 		live.setValue(new t1_2(3));
-		assertEquals(List.of("a1", "a2", "b1", "b2"), seen.stream().sorted().toList());
+		assertEquals(List.of("a1", "a2", "b1", "b2", "c2", "c3"), seen.stream().sorted().toList());
 	}
 
 	@Test
