@@ -2,6 +2,7 @@ package executors;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Runs tasks on its delegate one at a time, in the order they were given.
@@ -42,7 +43,11 @@ public class SerialExecutor implements Executor {
                 try {
                     task.run();
                 } finally {
-                    next();
+                    try {
+                        next();
+                    } catch (RejectedExecutionException e) {
+                        // The thread has ended after this task; nobody is left to hear of the tasks dropped.
+                    }
                 }
             });
         } catch (RuntimeException e) {

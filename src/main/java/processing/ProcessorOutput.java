@@ -3,6 +3,7 @@ package processing;
 import android.view.Surface;
 import function.ValueConsumer;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 import org.apache.tika.parser.external.DispatchingRunnable;
 
@@ -28,9 +29,13 @@ public class ProcessorOutput {
         return surface;
     }
 
-    /** Asks the processor to stop using the surface. */
+    /** Asks the processor to stop using the surface; a processor whose thread has ended let go of it already. */
     public void requestClose() {
-        executor.execute(new DispatchingRunnable(this, 5, listener));
+        try {
+            executor.execute(new DispatchingRunnable(this, 5, listener));
+        } catch (RejectedExecutionException e) {
+            // nothing left to tell
+        }
     }
 
     public void close() {

@@ -1,0 +1,223 @@
+package app.holder;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.ContextWrapper;
+import android.content.res.*;
+import android.graphics.*;
+import android.os.Handler;
+import android.util.*;
+import androidx.lifecycle.*;
+import async.*;
+import camera.*;
+import core.*;
+import events.*;
+import extract.*;
+import java.io.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import processing.*;
+import reflect.ClassRef;
+import transform.*;
+import transport.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiRoleHolderCameraTest {
+
+    @Test
+    public void videoProfilesStretchedAndCached() {
+        int[] asked = {0};
+        var h = new MultiRoleHolder(new ProfilesProvider() {
+            public boolean hasProfile(int q) { return true; }
+            public ProfileSet getProfile(int q) {
+                asked[0]++;
+                return ProfileFactory.create(6, 2, List.of(), q > 5 ? List.of() : List.of(new VideoSpec(2, "", 9, 30, 1280, 720, 1, 8, 0, 0)));
+            }
+        }, new Quirks(List.of(new androidx.camera.video.internal.compat.quirk.StretchedVideoResolutionQuirk())));
+        var v = (VideoSpec) h.getProfile(4).videoProfiles().get(0);
+        assertEquals(List.of(640, 480, 9), List.of(v.width, v.height, v.bitrate));
+        assertEquals(1280, ((VideoSpec) h.getProfile(1).videoProfiles().get(0)).width);
+        assertFalse(h.hasProfile(6) || h.getProfile(6) != null || h.getProfile(4) != h.getProfile(4));
+        assertEquals(3, asked[0]);
+    }
+
+    @Test
+    public void buffersHandedOutOnceDrained() {
+        var config = new audio.BufferConfig();
+        config.bufferSizeKb = 64;
+        var h = new MultiRoleHolder(config);
+        var pending = (AtomicLong) h.third;
+        pending.set(1000);
+        var b = h.nextBuffer();
+        pending.set(100_000);
+        assertEquals(1000, h.nextBuffer().remaining());
+        b.position(1000);
+        assertTrue(h.hasBufferedData());
+        assertEquals(List.of(65536, 34464L), List.of(h.nextBuffer().remaining(), pending.get()));
+    }
+
+    @Test
+    public void handlerJobCompletesUnlessCancelled() throws Exception {
+        var handler = new Handler(getMainLooper());
+        Callable<Object> call = () -> "done";
+        var job = new ScheduledCompleter(call);
+        var h = new MultiRoleHolder(job, handler, call);
+        var future = FutureAdapter.getFuture(h);
+        handler.post(job);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("done", future.get());
+        assertEquals("HandlerScheduledFuture-" + call, h.attachCompleter(new i1.i()));
+        handler.post(job);
+        FutureAdapter.getFuture(h).cancel(false);
+        assertFalse(handler.hasCallbacks(job));
+    }
+
+    @Test
+    public void styledAttributesAndFonts() {
+        var app = RuntimeEnvironment.getApplication();
+        var base = app.getResources();
+        var res = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            public void getValue(int id, TypedValue v, boolean resolve) { v.string = id == 1 ? "res/x.ttf" : id == 2 ? "x.ttf" : "res/f.xml"; }
+            public InputStream openRawResource(int id) { return new ByteArrayInputStream(new byte[8]); }
+        };
+        int[] ids = {0, android.R.color.white, android.R.drawable.btn_default, android.R.layout.simple_list_item_1, 1, 2};
+        var h = new MultiRoleHolder(new ContextWrapper(app) {
+            public Resources getResources() { return res; }
+        }, new TypedArray(res) {
+            public int getResourceId(int i, int unset) { return ids[i]; }
+            public boolean hasValue(int i) { return true; }
+        });
+        var got = new ArrayList<>();
+        var callback = new h5.n1_2() {
+            public void e(Typeface t) { got.add(t); }
+            public void notifyFailed() { got.add(null); }
+        };
+        assertEquals(Color.WHITE, h.getColorStateList(1).getDefaultColor());
+        assertNotNull(h.getDrawable(2));
+        // Unset, XML without a font family, a path outside res/, then a font file, cached.
+        for (int i : new int[] {0, 3, 5}) assertNull(h.loadFont(i, 0, callback));
+        var t = h.loadFont(4, 0, callback);
+        assertSame(t, h.loadFont(4, 0, callback));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList(null, null, t, t), got);
+    }
+
+    @Test
+    public void viewModelReusedOrReplaced() {
+        class A extends x0_2 { }
+        var h = new MultiRoleHolder(new b1_2(), new z0_2() {
+            public x0_2 b(ClassRef type, extras.Extras e) {
+                assertEquals("k", e.map.get(keys.ViewModelKey.INSTANCE));
+                return type.javaClass == A.class ? new A() : new x0_2() { };
+            }
+        }, new extras.Extras());
+        var a = h.getOrCreateViewModel(new ClassRef(A.class), "k");
+        assertSame(a, h.getOrCreateViewModel(new ClassRef(A.class), "k"));
+        assertNotSame(a, h.getOrCreateViewModel(new ClassRef(String.class), "k"));
+        assertTrue(a.cleared);
+    }
+
+    @Test
+    public void eventLoggedOnSchedulerExecutor() {
+        var providers = new com.google.firebase.messaging.c0_2();
+        providers.s = (Executor) Runnable::run;
+        var runtime = (EventRuntime) new MultiRoleHolder(providers, new ui.ConfigBuilder(), new com.google.firebase.messaging.b0_2(), 6).get();
+        var event = new LoggedEvent();
+        event.payload = "hi";
+        new MultiRoleHolder(new EventContext("cct", null, null), new EventEncoding(), null, runtime).logEvent(event);
+        var task = (androidx.fragment.app.d_2) ((scheduling.DefaultEventScheduler) runtime.scheduler).scheduled.get(0);
+        var record = (EventBuilder) task.record;
+        var context = (EventContext) task.context;
+        assertEquals(List.of("FCM_CLIENT_EVENT_LOGGING", "hi", "cct", EventPriority.DEFAULT),
+                List.of(record.transportName, new String(record.payload.bytes), context.backendName, context.priority));
+        assertEquals("Missing required properties: backendName priority",
+                assertThrows(IllegalStateException.class, EventContext.builder()::build).getMessage());
+    }
+
+    @Test
+    public void timeoutScheduledAfterTwoSeconds() {
+        var scheduler = Executors.newSingleThreadScheduledExecutor();
+        var h = new MultiRoleHolder(new MultiCallback(0, new ScheduleOwner(scheduler), null, false));
+        long delay = ((ScheduledFuture<?>) h.first).getDelay(TimeUnit.MILLISECONDS);
+        assertTrue(delay > 1000 && delay <= 2000 && !((AtomicBoolean) h.second).get());
+        scheduler.shutdownNow();
+    }
+
+    @Test
+    public void extractorOpening() {
+        var log = new ArrayList<>();
+        class X implements StreamExtractor {
+            final Object name;
+            X(Object name) { this.name = name; }
+            public boolean sniff(ExtractInput in) throws IOException {
+                log.add(name);
+                if (name instanceof Long) throw new EOFException();
+                return name instanceof String;
+            }
+            public Object getUnderlying() { return name; }
+            public void initialize(source.SourceOutput out) { log.add(out); }
+        }
+        source.SourceOutput out = (id, type) -> null;
+        // One extractor is taken unsniffed; the one chosen is kept without a second initialize.
+        for (var xs : List.of(new X[] {new X(0)}, new X[] {new X(1), new X("m")}, new X[] {new X(1), new X(2L)})) {
+            var h = new MultiRoleHolder((ExtractorSource) (uri, headers) -> xs, 40);
+            try {
+                h.openExtractor(new datasource.DataReader() { }, android.net.Uri.EMPTY, null, 5, 9, out);
+                h.openExtractor(new datasource.DataReader() { }, android.net.Uri.EMPTY, null, 7, 9, out);
+            } catch (Exception e) {
+                log.add(e.getMessage());
+            }
+        }
+        assertEquals(List.of(out, 1, "m", out, 1, 2L, "None of the available extractors (Integer, Long) could read the stream."), log);
+    }
+
+    @Test
+    public void rendererWrappersKeepConfiguredFormat() throws Exception {
+        Object codecs = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EncoderSource.class,
+                DecoderSource.class}, (p, m, a) -> m.getName().startsWith("is") ? true : (CodecHandle) m::getName);
+        var f = new format.TrackFormat(new format.TrackFormatBuilder());
+        var id = android.media.metrics.LogSessionId.LOG_SESSION_ID_NONE;
+        var enc = new MultiRoleHolder(codecs, 41);
+        var dec = new MultiRoleHolder(codecs, 42);
+        assertEquals("createRenderer", enc.createRenderer(f, id).configuredFormat());
+        enc.createTrackRenderer(f, id);
+        dec.createVideoRenderer(f, id);
+        dec.createRendererWithSurface(f, null, false, id);
+        assertEquals(List.of("createTrackRenderer", "createRenderer", "createVideoRenderer", "createRendererWithSurface"),
+                Arrays.asList(enc.second, enc.third, dec.second, dec.third));
+        assertTrue(enc.isReady() && enc.isLoading());
+    }
+
+    @Test
+    public void surfaceProcessing() {
+        var p = new SurfaceProcessorImpl();
+        var crop = new Rect(0, 0, 1920, 1080);
+        var edge = new SurfaceEdgeNode(1, 34, new StreamSpec(new Size(1920, 1080)), new Matrix(), true, crop, 90, -1, false);
+        var config = new output.OutputConfig(1, 34, new Size(720, 1280), crop, 90, true);
+        var node = new MultiRoleHolder(p, null, null, 30);
+        var out = node.transformSurfaces(new ProcessorInput(edge, List.of(config))).get(config);
+        assertTrue(out.rotationDegrees == 0 && out.mirroring);
+        shadowOf(p.handler.getLooper()).idle();
+        assertEquals(1, p.inputSurfaceCount);
+        assertThrows(IllegalStateException.class, () -> node.linkOutputEdge(edge, Map.entry(config, out)));
+        // An invalidated output edge is linked again, and its surface reaches the processor.
+        out.invalidate();
+        out.settableSurface.setSurface(new android.view.Surface(new SurfaceTexture(1)));
+        shadowOf(getMainLooper()).idle();
+        shadowOf(p.handler.getLooper()).idle();
+        assertEquals(1, p.outputSurfaces.size());
+        node.shutdownProcessor();
+        assertThrows(IllegalStateException.class, out::checkNotClosed);
+        var invalidated = new ArrayList<>();
+        edge.addOnInvalidatedListener(() -> invalidated.add(edge));
+        node.transformSurfaces(new ProcessorInput(edge, List.of()));
+        assertEquals(1, invalidated.size());
+        var wide = new output.OutputConfig(1, 34, new Size(1280, 720), crop, 90, false);
+        assertThrows(IllegalArgumentException.class, () -> node.transformSurfaces(new ProcessorInput(edge, List.of(wide))));
+    }
+}
