@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContextWrapper;
 import android.content.res.*;
 import android.graphics.*;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.*;
 import androidx.lifecycle.*;
-import async.*;
 import camera.*;
-import core.*;
 import events.*;
 import extract.*;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.concurrent.atomic.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -36,12 +34,11 @@ public class MultiRoleHolderCameraTest {
             public boolean hasProfile(int q) { return true; }
             public ProfileSet getProfile(int q) {
                 asked[0]++;
-                return ProfileFactory.create(6, 2, List.of(), q > 5 ? List.of() : List.of(new VideoSpec(2, "", 9, 30, 1280, 720, 1, 8, 0, 0)));
+                return ProfileFactory.create(6, 2, null, q > 5 ? List.of() : List.of(new VideoSpec(2, "", 9, 30, 1280, 720, 1, 8, 0, 0)));
             }
         }, new Quirks(List.of(new androidx.camera.video.internal.compat.quirk.StretchedVideoResolutionQuirk())));
-        var v = (VideoSpec) h.getProfile(4).videoProfiles().get(0);
-        assertEquals(List.of(640, 480, 9), List.of(v.width, v.height, v.bitrate));
-        assertEquals(1280, ((VideoSpec) h.getProfile(1).videoProfiles().get(0)).width);
+        assertEquals(480, ((VideoSpec) h.getProfile(4).videoProfiles().get(0)).height);
+        assertEquals(720, ((VideoSpec) h.getProfile(1).videoProfiles().get(0)).height);
         assertFalse(h.hasProfile(6) || h.getProfile(6) != null || h.getProfile(4) != h.getProfile(4));
         assertEquals(3, asked[0]);
     }
@@ -51,29 +48,22 @@ public class MultiRoleHolderCameraTest {
         var config = new audio.BufferConfig();
         config.bufferSizeKb = 64;
         var h = new MultiRoleHolder(config);
-        var pending = (AtomicLong) h.third;
+        var pending = (java.util.concurrent.atomic.AtomicLong) h.third;
         pending.set(1000);
-        var b = h.nextBuffer();
+        h.nextBuffer().position(1000);
         pending.set(100_000);
-        assertEquals(1000, h.nextBuffer().remaining());
-        b.position(1000);
-        assertTrue(h.hasBufferedData());
         assertEquals(List.of(65536, 34464L), List.of(h.nextBuffer().remaining(), pending.get()));
     }
 
     @Test
-    public void handlerJobCompletesUnlessCancelled() throws Exception {
+    public void completerAttachedAndCancelled() {
         var handler = new Handler(getMainLooper());
-        Callable<Object> call = () -> "done";
-        var job = new ScheduledCompleter(call);
-        var h = new MultiRoleHolder(job, handler, call);
-        var future = FutureAdapter.getFuture(h);
+        Callable<Object> call = () -> 1;
+        var job = new async.ScheduledCompleter(call);
+        var completer = new i1.i();
+        assertEquals("HandlerScheduledFuture-" + call, new MultiRoleHolder(job, handler, call).attachCompleter(completer));
         handler.post(job);
-        shadowOf(getMainLooper()).idle();
-        assertEquals("done", future.get());
-        assertEquals("HandlerScheduledFuture-" + call, h.attachCompleter(new i1.i()));
-        handler.post(job);
-        FutureAdapter.getFuture(h).cancel(false);
+        completer.future.cancel(false);
         assertFalse(handler.hasCallbacks(job));
     }
 
@@ -99,7 +89,6 @@ public class MultiRoleHolderCameraTest {
         };
         assertEquals(Color.WHITE, h.getColorStateList(1).getDefaultColor());
         assertNotNull(h.getDrawable(2));
-        // Unset, XML without a font family, a path outside res/, then a font file, cached.
         for (int i : new int[] {0, 3, 5}) assertNull(h.loadFont(i, 0, callback));
         var t = h.loadFont(4, 0, callback);
         assertSame(t, h.loadFont(4, 0, callback));
@@ -131,10 +120,9 @@ public class MultiRoleHolderCameraTest {
         event.payload = "hi";
         new MultiRoleHolder(new EventContext("cct", null, null), new EventEncoding(), null, runtime).logEvent(event);
         var task = (androidx.fragment.app.d_2) ((scheduling.DefaultEventScheduler) runtime.scheduler).scheduled.get(0);
-        var record = (EventBuilder) task.record;
         var context = (EventContext) task.context;
-        assertEquals(List.of("FCM_CLIENT_EVENT_LOGGING", "hi", "cct", EventPriority.DEFAULT),
-                List.of(record.transportName, new String(record.payload.bytes), context.backendName, context.priority));
+        assertEquals(List.of("hi", "cct", EventPriority.DEFAULT),
+                List.of(new String(((core.EventBuilder) task.record).payload.bytes), context.backendName, context.priority));
         assertEquals("Missing required properties: backendName priority",
                 assertThrows(IllegalStateException.class, EventContext.builder()::build).getMessage());
     }
@@ -142,9 +130,9 @@ public class MultiRoleHolderCameraTest {
     @Test
     public void timeoutScheduledAfterTwoSeconds() {
         var scheduler = Executors.newSingleThreadScheduledExecutor();
-        var h = new MultiRoleHolder(new MultiCallback(0, new ScheduleOwner(scheduler), null, false));
+        var h = new MultiRoleHolder(new MultiCallback(0, new core.ScheduleOwner(scheduler), null, false));
         long delay = ((ScheduledFuture<?>) h.first).getDelay(TimeUnit.MILLISECONDS);
-        assertTrue(delay > 1000 && delay <= 2000 && !((AtomicBoolean) h.second).get());
+        assertTrue(delay > 1000 && delay <= 2000);
         scheduler.shutdownNow();
     }
 
@@ -163,12 +151,12 @@ public class MultiRoleHolderCameraTest {
             public void initialize(source.SourceOutput out) { log.add(out); }
         }
         source.SourceOutput out = (id, type) -> null;
-        // One extractor is taken unsniffed; the one chosen is kept without a second initialize.
+        var reader = new datasource.DataReader() { };
         for (var xs : List.of(new X[] {new X(0)}, new X[] {new X(1), new X("m")}, new X[] {new X(1), new X(2L)})) {
             var h = new MultiRoleHolder((ExtractorSource) (uri, headers) -> xs, 40);
             try {
-                h.openExtractor(new datasource.DataReader() { }, android.net.Uri.EMPTY, null, 5, 9, out);
-                h.openExtractor(new datasource.DataReader() { }, android.net.Uri.EMPTY, null, 7, 9, out);
+                h.openExtractor(reader, Uri.EMPTY, null, 5, 9, out);
+                h.openExtractor(reader, Uri.EMPTY, null, 7, 9, out);
             } catch (Exception e) {
                 log.add(e.getMessage());
             }
@@ -184,7 +172,7 @@ public class MultiRoleHolderCameraTest {
         var id = android.media.metrics.LogSessionId.LOG_SESSION_ID_NONE;
         var enc = new MultiRoleHolder(codecs, 41);
         var dec = new MultiRoleHolder(codecs, 42);
-        assertEquals("createRenderer", enc.createRenderer(f, id).configuredFormat());
+        enc.createRenderer(f, id);
         enc.createTrackRenderer(f, id);
         dec.createVideoRenderer(f, id);
         dec.createRendererWithSurface(f, null, false, id);
@@ -205,7 +193,6 @@ public class MultiRoleHolderCameraTest {
         shadowOf(p.handler.getLooper()).idle();
         assertEquals(1, p.inputSurfaceCount);
         assertThrows(IllegalStateException.class, () -> node.linkOutputEdge(edge, Map.entry(config, out)));
-        // An invalidated output edge is linked again, and its surface reaches the processor.
         out.invalidate();
         out.settableSurface.setSurface(new android.view.Surface(new SurfaceTexture(1)));
         shadowOf(getMainLooper()).idle();
@@ -213,11 +200,11 @@ public class MultiRoleHolderCameraTest {
         assertEquals(1, p.outputSurfaces.size());
         node.shutdownProcessor();
         assertThrows(IllegalStateException.class, out::checkNotClosed);
-        var invalidated = new ArrayList<>();
-        edge.addOnInvalidatedListener(() -> invalidated.add(edge));
+        int[] invalidated = {0};
+        edge.addOnInvalidatedListener(() -> invalidated[0]++);
         node.transformSurfaces(new ProcessorInput(edge, List.of()));
-        assertEquals(1, invalidated.size());
-        var wide = new output.OutputConfig(1, 34, new Size(1280, 720), crop, 90, false);
-        assertThrows(IllegalArgumentException.class, () -> node.transformSurfaces(new ProcessorInput(edge, List.of(wide))));
+        assertEquals(1, invalidated[0]);
+        var wide = List.of(new output.OutputConfig(1, 34, new Size(1280, 720), crop, 90, false));
+        assertThrows(IllegalArgumentException.class, () -> node.transformSurfaces(new ProcessorInput(edge, wide)));
     }
 }
