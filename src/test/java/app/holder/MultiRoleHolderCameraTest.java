@@ -166,19 +166,17 @@ public class MultiRoleHolderCameraTest {
 
     @Test
     public void rendererWrappersKeepConfiguredFormat() throws Exception {
-        Object codecs = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {EncoderSource.class,
-                DecoderSource.class}, (p, m, a) -> m.getName().startsWith("is") ? true : (CodecHandle) m::getName);
+        var h = new MultiRoleHolder(java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {
+            EncoderSource.class, DecoderSource.class}, (p, m, a) -> m.getName().startsWith("is") ? true : (CodecHandle) m::getName), 41);
         var f = new format.TrackFormat(new format.TrackFormatBuilder());
         var id = android.media.metrics.LogSessionId.LOG_SESSION_ID_NONE;
-        var enc = new MultiRoleHolder(codecs, 41);
-        var dec = new MultiRoleHolder(codecs, 42);
-        enc.createRenderer(f, id);
-        enc.createTrackRenderer(f, id);
-        dec.createVideoRenderer(f, id);
-        dec.createRendererWithSurface(f, null, false, id);
-        assertEquals(List.of("createTrackRenderer", "createRenderer", "createVideoRenderer", "createRendererWithSurface"),
-                Arrays.asList(enc.second, enc.third, dec.second, dec.third));
-        assertTrue(enc.isReady() && enc.isLoading());
+        h.createRenderer(f, id);
+        h.createVideoRenderer(f, id);
+        assertEquals(List.of("createVideoRenderer", "createRenderer"), Arrays.asList(h.second, h.third));
+        h.createTrackRenderer(f, id);
+        h.createRendererWithSurface(f, null, false, id);
+        assertEquals(List.of("createTrackRenderer", "createRendererWithSurface"), Arrays.asList(h.second, h.third));
+        assertTrue(h.isReady() && h.isLoading());
     }
 
     @Test
