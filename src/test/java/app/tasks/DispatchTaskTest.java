@@ -1,0 +1,345 @@
+package app.tasks;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Process;
+import android.os.StrictMode;
+import app.holder.MultiRoleHolder;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.webviewflutter.JavaScriptChannel;
+import java.io.*;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+
+  final List<Object> log = new ArrayList<>();
+  final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+  static void run(Object target, int kind, Object argument) {
+    new DispatchTask(target, kind, argument).run();
+  }
+
+  static <T> T spy(Class<T> type, List<Object> log) {
+    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+      log.add(m.getName());
+      if (a != null) Collections.addAll(log, a);
+      return null;
+    }));
+  }
+
+  static void reply(h5.x0_2 h, int status, int cSeq, String... rest) {
+    List<String> lines = new ArrayList<>(Arrays.asList("RTSP/1.0 " + status + " R", "CSeq: " + cSeq));
+    Collections.addAll(lines, rest);
+    lines.add("");
+    run(h, 19, b8.l0_2.k(lines));
+  }
+
+  h5.x0_2 handler(b3.g_2 session, b3.g_2 playback, String uri) {
+    h5.x0_2 h = new h5.x0_2(null, 0, null);
+    h.u = new k3.m_2(session, playback, "ua", Uri.parse(uri), new k3.x_2(out, Runnable::run));
+    return h;
+  }
+
+  String take() {
+    String sent = out.toString();
+    out.reset();
+    return sent;
+  }
+
+  static void send(k3.m_2 c, int method, Object... header) {
+    c.y.o(c.y.g(method, c.C, b8.l1_2.j(header.length / 2, header, null), c.z));
+  }
+
+  Object last(int back) {
+    return log.get(log.size() - back);
+  }
+
+  @Test
+  public void futureWrapperListeners() {
+    ArrayList<Runnable> queued = new ArrayList<>();
+    x1_2 listener = spy(x1_2.class, log);
+    FutureWrapper wrapper = new FutureWrapper("v");
+    wrapper.addListener(queued::add, listener);
+    wrapper.removeListener(listener);
+    assertTrue(log.isEmpty());
+    queued.get(0).run();
+    FutureWrapper.EMPTY.addListener(Runnable::run, listener);
+    assertEquals(Arrays.asList("a", "v", "a", null), log);
+  }
+
+  @Test
+  public void rtspSession() {
+    h5.x0_2 h = handler(null, spy(b3.g_2.class, log), "rtsp://u:p@cam.test/s");
+    k3.m_2 c = (k3.m_2) h.u;
+    send(c, 4);
+    take();
+    reply(h, 200, 0, "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
+    assertTrue(take().startsWith("DESCRIBE rtsp://cam.test/s RTSP/1.0\r\nCSeq: 1\r\n"));
+    reply(h, 401, 1, "WWW-Authenticate: Basic realm=\"r\"",
+        "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\"");
+    assertTrue(c.I && take().contains("CSeq: 2\r\nUser-Agent: ua\r\nAuthorization: Digest username=\"u\""));
+    reply(h, 200, 2, "", "v=0", "m=video 0 RTP/AVP 96", "a=control:track1");
+    assertTrue(take().startsWith("SETUP rtsp://cam.test/s/track1 RTSP/1.0\r\nCSeq: 3"));
+    reply(h, 200, 3, "Session: abc;timeout=30", "Transport: RTP/AVP/TCP;interleaved=0-1");
+    assertEquals(Arrays.asList(1, "abc", 30000L), Arrays.asList(c.G, c.C, c.D));
+    assertTrue(take().startsWith("PLAY rtsp://cam.test/s RTSP/1.0\r\nCSeq: 4"));
+    reply(h, 200, 4, "Range: npt=1.5-", "RTP-Info: url=track1;seq=5");
+    assertEquals(Arrays.asList("d", 1500000L), log.subList(0, 2));
+    assertEquals(1, ((List<?>) log.get(2)).size());
+    reply(h, 200, 4);
+    assertEquals(3, log.size());
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(14999));
+    assertEquals("", out.toString());
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+    assertTrue(take().startsWith("OPTIONS rtsp://cam.test/s RTSP/1.0\r\nCSeq: 5"));
+    reply(h, 200, 5);
+    assertEquals("", out.toString());
+    run(h, 19, b8.l0_2.k(Arrays.asList("OPTIONS rtsp://cam.test/s RTSP/1.0", "CSeq: 9", "")));
+    assertTrue(take().startsWith("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 9\r\n"));
+    assertEquals(10, c.y.s);
+    send(c, 5);
+    reply(h, 200, 10);
+    assertEquals(1, c.G);
+  }
+
+  @Test
+  public void rtspFailuresAndRedirects() {
+    h5.x0_2 h = handler(spy(b3.g_2.class, log), null, "rtsp://cam.test/s");
+    k3.m_2 c = (k3.m_2) h.u;
+    send(c, 2);
+    reply(h, 404, 0);
+    assertEquals("DESCRIBE 404", last(2));
+    send(c, 2);
+    reply(h, 401, 1);
+    assertEquals("DESCRIBE 401", last(2));
+    send(c, 4);
+    reply(h, 200, 2, "Public: OPTIONS, SETUP");
+    assertEquals("DESCRIBE not supported.", last(2));
+    send(c, 2);
+    reply(h, 301, 3);
+    assertEquals(Arrays.asList("Redirection without new location.", null), log.subList(10, 12));
+    send(c, 2);
+    c.G = 1;
+    take();
+    reply(h, 302, 4, "Location: rtsp://u:p@other.test/t");
+    assertEquals(0, c.G);
+    assertNotNull(c.B);
+    assertTrue(take().startsWith("DESCRIBE rtsp://other.test/t RTSP/1.0\r\nCSeq: 5"));
+    reply(h, 401, 5);
+    assertTrue(((String) last(2)).endsWith("Missing WWW-Authenticate header in a 401 response."));
+    send(c, 10, "Transport", "RTP/AVP;unicast");
+    reply(h, 461, 6);
+    assertTrue(last(1) instanceof k3.t_2);
+    send(c, 10, "Transport", "RTP/AVP/TCP");
+    reply(h, 461, 7);
+    assertEquals("SETUP 461", last(2));
+    assertFalse(last(1) instanceof k3.t_2);
+  }
+
+  @Test
+  public void surfaceTermination() {
+    c1_2 surface = new c1_2();
+    surface.e.complete(null);
+    int alive = c1_2.n.get();
+    run(surface, 1, "trace");
+    assertEquals(alive - 1, c1_2.n.get());
+    c1_2 failed = new c1_2();
+    failed.e.completeExceptionally(new IOException());
+    assertTrue(assertThrows(IllegalArgumentException.class, () -> run(failed, 1, "trace")).getMessage()
+        .endsWith("[closed: false, use_count: 0] terminated with unexpected exception."));
+    assertTrue(ShadowLog.getLogsForTag("DeferrableSurface").get(1).msg.endsWith("\nStack Trace:\ntrace"));
+  }
+
+  @Test
+  public void liveDataValue() throws Exception {
+    x1_2 listener = spy(x1_2.class, log);
+    MultiRoleHolder holder = new MultiRoleHolder(13);
+    i1.i early = new i1.i(), later = new i1.i();
+    run(holder, 3, listener);
+    run(holder, 4, early);
+    ((androidx.lifecycle.e0_2) holder.first).setValue(new t1_2("v"));
+    run(holder, 3, listener);
+    run(holder, 4, later);
+    run(new AbstractMap.SimpleEntry<>(listener, 0), 2, new t1_2("w"));
+    assertEquals(Arrays.asList("a", "v", "a", "w"), log);
+    assertEquals("v", later.future.get());
+    assertEquals("Observable has not yet been initialized with a value.",
+        assertThrows(ExecutionException.class, early.future::get).getCause().getMessage());
+  }
+
+  @Test
+  public void stepsInOrder() throws Exception {
+    Uri uri = Uri.EMPTY;
+    f3.b_2 opener = new f3.b_2() {
+      @Override public void d(Uri u) { log.add(A); log.add(u); }
+    };
+    opener.A = true;
+    run(opener, 5, uri);
+    CountDownLatch latch = new CountDownLatch(2);
+    run((s.u_2) () -> log.add(latch.getCount()), 7, latch);
+    assertThrows(IllegalStateException.class, () -> run((s.u_2) () -> { throw new IllegalStateException(); }, 7, latch));
+    h9.g_2 entry = new h9.g_2();
+    h9.f_2 update = new h9.f_2();
+    update.b = () -> log.add(entry.f);
+    entry.e = () -> log.add(entry.f);
+    run(entry, 11, update);
+    i1.i completer = new i1.i();
+    i1.l_2 future = new i1.l_2();
+    future.a(() -> log.add(completer.future.isDone()), Runnable::run);
+    run(completer, 16, future);
+    assertEquals(Arrays.asList(false, uri, 2L, null, update, true), log);
+    assertEquals(0, latch.getCount());
+    assertTrue(future.isCancelled());
+    assertNull(completer.future.get());
+  }
+
+  @Test
+  public void mediatorSourceAddedOnce() {
+    h0.s_2 mediator = new h0.s_2(), idle = new h0.s_2();
+    mediator.observeForever(v -> {});
+    androidx.lifecycle.c0_2 source = new androidx.lifecycle.c0_2();
+    source.setValue("v");
+    run(idle, 6, source);
+    run(mediator, 6, source);
+    source.setValue("w");
+    assertEquals("w", mediator.getValue());
+    assertNull(idle.getValue());
+    assertThrows(IllegalArgumentException.class, () -> run(mediator, 6, source));
+    assertEquals("source cannot be null", assertThrows(NullPointerException.class, () -> run(mediator, 6, null)).getMessage());
+  }
+
+  @Test
+  public void exportSteps() {
+    h5.s1_2 t = new h5.s1_2();
+    q2.w_2 clip = new q2.w_2();
+    clip.b = 1000;
+    clip.c = 8000;
+    h5.z_2 item = new h5.z_2(new q2.d0_2(new q2.x_2(clip)), false, null, null, null, null);
+    t.v = new h5.l_2(b8.l0_2.k(Arrays.asList(new h5.a0_2(new e7.p(Arrays.asList(item))))));
+    t.z = new h5.b1_2();
+    t.z.a = 10000;
+    t.z.c = 5000;
+    t.u = new h5.e1_2();
+    t.u.n = 1;
+    t.q = log::add;
+    t.x = 5;
+    h5.y1_2 export = new h5.y1_2();
+    export.d = new MultiRoleHolder(null, "aac", null, 0);
+    export.e = new e7.p(0);
+    export.e.t = t;
+    run(export, 10, new b8.j0_2(1).a("in"));
+    q2.x_2 trimmed = ((h5.z_2) ((h5.a0_2) ((h5.l_2) t.t).a.get(0)).a.get(0)).a.e;
+    assertEquals(Arrays.asList(6, 2, 4000L, 5000L, 8000L), Arrays.asList(t.x, t.u.n, t.y, trimmed.b, trimmed.c));
+    assertTrue(log.isEmpty());
+    run(export, 10, new b8.j0_2(0));
+    assertEquals(Arrays.asList(null, 1, t.r), Arrays.asList(t.z, t.r.m, log.get(0)));
+    t.x = 0;
+    run(export, 10, new b8.j0_2(0));
+    assertEquals(Arrays.asList("aac", null, Arrays.asList("in"), 2),
+        Arrays.asList(t.r.f, t.r.l, ((b8.j0_2) t.r.n).g(), log.size()));
+  }
+
+  @Test
+  public void registryEntries() {
+    h9.i registry = new h9.i() {
+      @Override public void g(h9.g_2 e) { log.add(e); }
+    };
+    h9.g_2 other = new h9.g_2(), stale = new h9.g_2(), held = new h9.g_2();
+    registry.t.add(other);
+    for (h9.g_2 e : Arrays.asList(stale, held)) {
+      e.f = new h9.f_2();
+      e.f.a = new e7.p(0);
+      e.f.a.t = (h9.e_2) () -> e == held;
+      ((HashMap<Object, Object>) registry.y).put(e.f.a, e);
+      registry.u.add(e);
+    }
+    run(registry, 12, stale);
+    run(registry, 12, held);
+    assertEquals(Arrays.asList(stale, other, held), log.subList(0, 3));
+    assertEquals(5, log.size());
+    assertTrue(registry.u.isEmpty());
+    assertEquals(Collections.singleton(held.f.a), ((HashMap<?, ?>) registry.y).keySet());
+  }
+
+  @Test
+  public void providers() {
+    m8.o_2 optional = new m8.o_2();
+    optional.a = new g6.a_2() {};
+    y8.a_2 provider = () -> "p";
+    run(optional, 23, provider);
+    assertSame(provider, optional.b);
+    assertNull(optional.a);
+    assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(optional, 23, provider)).getMessage());
+    m8.n_2 lazy = new m8.n_2();
+    run(lazy, 24, provider);
+    lazy.b = new HashSet<>();
+    run(lazy, 24, provider);
+    assertEquals(Arrays.asList(Collections.singleton(provider), Collections.singleton("p")), Arrays.asList(lazy.a, lazy.b));
+  }
+
+  @Test
+  public void threadPriorityAndPolicy() {
+    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().penaltyLog().build();
+    Runnable task = () -> log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy());
+    run(new n8.a_2(10, null), 26, task);
+    run(new n8.a_2(5, policy), 26, task);
+    assertEquals(Arrays.asList("10 " + StrictMode.ThreadPolicy.LAX, "5 " + policy), log);
+    StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+  }
+
+  @Test
+  public void callableToCompleter() {
+    e7.p ok = new e7.p(0), bad = new e7.p(0);
+    ok.t = new n8.i();
+    bad.t = new n8.i();
+    IOException error = new IOException();
+    run((Callable<Object>) () -> "r", 27, ok);
+    run((Callable<Object>) () -> { throw error; }, 27, bad);
+    assertEquals("r", ((n8.i) ok.t).join());
+    assertSame(error, ((n8.i) bad.t).handle((v, e) -> e).join());
+  }
+
+  @Test
+  public void oneLineKinds() throws Exception {
+    z7.i app = new z7.i(), plugins = new z7.i();
+    MethodChannel.Result result = spy(MethodChannel.Result.class, log);
+    w3.a0_2 value = new w3.a0_2();
+    v8.a_2 event = new v8.a_2();
+    h5.o1 request = new h5.o1();
+    com.google.firebase.messaging.c0_2 messaging = new com.google.firebase.messaging.c0_2();
+    t2.q_2 listeners = new t2.q_2();
+    listeners.a.add((t2.h_2) log::add);
+    messaging.s = listeners;
+    run(messaging, 8, request);
+    run((h5.m1_2) log::add, 9, null);
+    run("app", 13, app);
+    run(new h8.g_2(), 14, plugins);
+    run(new JavaScriptChannel("c", log::add), 15, "m");
+    run(result, 17, "bad");
+    run(result, 18, (j9.t_2) () -> "ok");
+    run(new k3.x_2(out, null), 20, new byte[] {1});
+    new DispatchTask(new k3.x_2(new PipedOutputStream(), null), new byte[] {1}, null).run();
+    run(spy(s.o2_2.class, log), 21, null);
+    run(spy(h5.n1_2.class, log), 22, Typeface.DEFAULT);
+    run(new AbstractMap.SimpleEntry<>(spy(v8.b_2.class, log), 0), 25, event);
+    run((t2.h_2) log::add, 28, "x");
+    run(spy(o3.s0_2.class, log), 99, value);
+    assertEquals(Arrays.asList(request, null, "m", "error", "COMPRESSION_ERROR", "bad", null, "success", "ok",
+        "onImageReleased", null, "e", Typeface.DEFAULT, "a", event, "x", "C", value), log);
+    assertNull(app.get());
+    assertEquals(new HashMap<>(), plugins.get());
+    assertArrayEquals(new byte[] {1}, out.toByteArray());
+  }
+}
