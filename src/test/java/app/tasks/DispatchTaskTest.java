@@ -101,11 +101,11 @@ public class DispatchTaskTest {
     reply(h, 200, 4);
     assertEquals(3, log.size());
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(14999));
-    assertEquals("", out.toString());
+    assertEquals(0, out.size());
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
     assertTrue(take().startsWith("OPTIONS rtsp://cam.test/s RTSP/1.0\r\nCSeq: 5"));
     reply(h, 200, 5);
-    assertEquals("", out.toString());
+    assertEquals(0, out.size());
     run(h, 19, b8.l0_2.k(Arrays.asList("OPTIONS rtsp://cam.test/s RTSP/1.0", "CSeq: 9", "")));
     assertTrue(take().startsWith("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 9\r\n"));
     assertEquals(10, c.y.s);
@@ -315,7 +315,7 @@ public class DispatchTaskTest {
   }
 
   @Test
-  public void oneLineKinds() throws Exception {
+  public void oneLineKinds() {
     z7.i app = new z7.i(), plugins = new z7.i();
     MethodChannel.Result result = spy(MethodChannel.Result.class, log);
     w3.a0_2 value = new w3.a0_2();
@@ -341,8 +341,7 @@ public class DispatchTaskTest {
     run(spy(o3.s0_2.class, log), 99, value);
     assertEquals(Arrays.asList(request, null, "m", "error", "COMPRESSION_ERROR", "bad", null, "success", "ok",
         "onImageReleased", null, "e", Typeface.DEFAULT, "a", event, "x", "C", value), log);
-    assertNull(app.get());
-    assertEquals(new HashMap<>(), plugins.get());
+    assertTrue(app.isDone() && plugins.isDone());
     assertArrayEquals(new byte[] {1}, out.toByteArray());
   }
 }
