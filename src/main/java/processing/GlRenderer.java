@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Renders camera frames from an input texture to the registered output surfaces, on its GL thread.
+ * Stand-in for the GL renderer that draws camera frames from an input texture to the registered
+ * output surfaces: it keeps the surfaces and its GL thread, and draws nothing.
  */
 public class GlRenderer {
     public final AtomicBoolean initialized = new AtomicBoolean();
