@@ -3,10 +3,33 @@ package h0;
 import java.util.HashMap;
 
 /**
- * Live data fed by other live data; a_3 maps each source to its registration.
+ * Live data fed by other live data; a_3 maps each source to its registration. The sources are
+ * observed while this has observers.
  */
 public class s_2 extends androidx.lifecycle.c0_2{
   public final Sources a_3=new Sources();
+
+  @Override
+  public void observeForever(androidx.lifecycle.Observer observer){
+    if(!hasActiveObservers()){
+      for(Object registration:a_3.values()){
+        androidx.lifecycle.d0_2 source=(androidx.lifecycle.d0_2)registration;
+        source.a.observeForever(source);
+      }
+    }
+    super.observeForever(observer);
+  }
+
+  @Override
+  public void removeObserver(androidx.lifecycle.Observer observer){
+    super.removeObserver(observer);
+    if(!hasActiveObservers()){
+      for(Object registration:a_3.values()){
+        androidx.lifecycle.d0_2 source=(androidx.lifecycle.d0_2)registration;
+        source.a.removeObserver(source);
+      }
+    }
+  }
 
   /** Sources by live data. */
   public static final class Sources extends HashMap<Object,Object>{

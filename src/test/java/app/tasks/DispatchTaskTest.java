@@ -221,6 +221,21 @@ public class DispatchTaskTest {
     assertNull(idle.getValue());
     assertThrows(IllegalArgumentException.class, () -> run(mediator, 6, source));
     assertEquals("source cannot be null", assertThrows(NullPointerException.class, () -> run(mediator, 6, null)).getMessage());
+    // Sources added before the first observer are observed while the mediator has one.
+    h0.s_2 late = new h0.s_2();
+    androidx.lifecycle.c0_2 a = new androidx.lifecycle.c0_2(), b = new androidx.lifecycle.c0_2();
+    a.setValue("a0");
+    run(late, 6, a);
+    run(late, 6, b);
+    List<Object> heard = new ArrayList<>();
+    androidx.lifecycle.Observer o = heard::add;
+    late.observeForever(o);
+    b.setValue(7);
+    a.setValue("a1");
+    late.removeObserver(o);
+    assertEquals(Arrays.asList("a0", 7, "a1"), heard);
+    assertFalse(a.hasActiveObservers() || b.hasActiveObservers());
+    assertEquals("a1", late.getValue());
   }
 
   @Test
