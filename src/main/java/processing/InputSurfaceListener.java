@@ -6,7 +6,8 @@ import camera.CameraSurfaceRequest;
 import function.ValueConsumer;
 
 /**
- * Releases an input surface and its texture once the camera is done with them.
+ * Releases an input surface and its texture once the camera is done with them, and a released
+ * processor's GL thread once its last input surface is returned.
  */
 public class InputSurfaceListener implements ValueConsumer {
     public final GlSurfaceProcessor owner;
@@ -28,5 +29,8 @@ public class InputSurfaceListener implements ValueConsumer {
         texture.release();
         surface.release();
         owner.inputSurfaceCount--;
+        if (owner instanceof SurfaceProcessorImpl) {
+            ((SurfaceProcessorImpl) owner).releaseIfUnused();
+        }
     }
 }

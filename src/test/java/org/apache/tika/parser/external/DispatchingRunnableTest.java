@@ -114,6 +114,19 @@ public class DispatchingRunnableTest {
         processor.handler.getLooper().getThread().join();
         assertThrows(RejectedExecutionException.class, () -> processor.executor.execute(() -> { }));
         assertThrows(RejectedExecutionException.class, () -> processor.executor.execute(() -> { }));
+
+        // A released processor keeps its GL thread until the camera returns its input surface.
+        var released = new SurfaceProcessorImpl();
+        var camera = new CameraSurfaceRequest(new Size(64, 48), true);
+        var kept = new ProcessorOutput(new Surface(new SurfaceTexture(1)));
+        on(released.executor, () -> run(released, 4, camera));
+        on(released.executor, () -> run(released, 3, kept));
+        released.release();
+        on(released.executor, () -> { });
+        assertFalse(kept.closed);
+        camera.invalidate();
+        released.handler.getLooper().getThread().join(5000);
+        assertTrue(kept.closed && released.inputSurfaceCount == 0 && !released.handler.getLooper().getThread().isAlive());
     }
 
     @Test
