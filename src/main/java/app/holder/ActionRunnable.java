@@ -3,6 +3,7 @@ package app.holder;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.e0_2;
 import app.tasks.DispatchTask;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -44,12 +45,15 @@ public final class ActionRunnable implements Runnable, Observer {
         }
     }
 
-    /** Kind 2: hands a new value to each listener on its own executor. */
+    /**
+     * Kind 2: hands a new value to each listener on its own executor; a listener may leave while it
+     * is told.
+     */
     @Override
     public void onChanged(Object value) {
         Map<?, ?> listeners = (Map<?, ?>) ((MultiRoleHolder) target).second;
         synchronized (listeners) {
-            for (Map.Entry<?, ?> entry : listeners.entrySet()) {
+            for (Map.Entry<?, ?> entry : new ArrayList<>(listeners.entrySet())) {
                 ((Executor) entry.getValue()).execute(new DispatchTask(entry, 2, value));
             }
         }

@@ -196,6 +196,20 @@ public class MultiRoleHolderTest {
 		ShadowLooper.idleMainLooper();
 		live.setValue(new t1_2(3));
 		assertEquals(List.of("a1", "a2", "b1", "b2", "c2", "c3"), seen.stream().sorted().toList());
+		// Listeners that leave on the value they are told each still hear it once.
+		seen.clear();
+		var k = new MultiRoleHolder(13);
+		for (int i = 0; i < 3; i++) {
+			k.addListener(new SerialExecutor(Runnable::run), new x1_2() {
+				public void a(Object value) { seen.add(value); k.removeListener(this); }
+				public void onError(Throwable error) {}
+			});
+		}
+		ShadowLooper.idleMainLooper();
+		((e0_2) k.first).setValue(new t1_2("v2"));
+		ShadowLooper.idleMainLooper();
+		assertEquals(List.of("v2", "v2", "v2"), seen);
+		assertFalse(((e0_2) k.first).hasActiveObservers());
 	}
 
 	@Test
