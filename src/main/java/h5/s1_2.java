@@ -2,7 +2,8 @@ package h5;
 
 /**
  * A transformer's export state: q listener, r result, t running export, u muxer, v composition,
- * x state, y offset and z trim.
+ * x state, y offset and z trim. Stands in for the transformer's export, which is the device's
+ * codec and renderer work: it only records what an export is started with.
  */
 public class s1_2{
   public t2.h_2 q;
@@ -13,7 +14,7 @@ public class s1_2{
   public int x;
   public long y;
   public b1_2 z;
-  /** Starts exporting the composition into the muxer with the timestamp offset. */
+  /** Records the composition, muxer, listener and timestamp offset an export would start with. */
   public void g(l_2 composition,e1_2 muxer,t2.h_2 listener,long offsetUs){
     t=composition;
     u=muxer;
