@@ -353,14 +353,7 @@ public void run() {
       FutureWrapper wrapper=(FutureWrapper)target;
       x1_2 listener=(x1_2)argument;
       try{
-        // the value is read directly; these guards keep the checked catch valid
-        if(false){
-          throw (ExecutionException)null;
-        }
-        if(false){
-          throw (InterruptedException)null;
-        }
-        listener.a(wrapper.future.t);
+        listener.a(wrapper.future.get());
       }catch(ExecutionException|InterruptedException e){
         listener.onError(e);
       }
@@ -652,8 +645,8 @@ public void run() {
         case 23:{
           m8.o_2 pf=(m8.o_2)target;
           y8.a_2 p=(y8.a_2)argument;
-          // The check runs before the lock. Inside the lock, a is cleared and b set; a null a then
-          // throws NullPointerException.
+          // The check runs before the lock. Inside the lock, a is cleared and b set; then a is handed
+          // the provider, and a null a throws NullPointerException.
           if(pf.b!=m8.o_2.d){
             throw new IllegalStateException("provide() can be called only once.");
           }
@@ -663,7 +656,7 @@ public void run() {
             pf.a=null;
             pf.b=p;
           }
-          l.getClass();
+          l.a(p);
           break;
         }
         case 24:{

@@ -77,6 +77,10 @@ public class DispatchTaskTest {
     queued.get(0).run();
     FutureWrapper.EMPTY.addListener(Runnable::run, listener);
     assertEquals(Arrays.asList("a", "v", "a", null), log);
+    wrapper.future.obtrudeException(new IOException("lost"));
+    wrapper.addListener(Runnable::run, listener);
+    assertEquals("onError", last(2));
+    assertEquals("lost", ((ExecutionException) last(1)).getCause().getMessage());
   }
 
   @Test
@@ -294,9 +298,10 @@ public class DispatchTaskTest {
   @Test
   public void providers() {
     m8.o_2 optional = new m8.o_2();
-    optional.a = new g6.a_2() {};
+    optional.a = log::add;
     y8.a_2 provider = () -> "p";
     run(optional, 23, provider);
+    assertEquals(Collections.singletonList(provider), log);
     assertSame(provider, optional.b);
     assertNull(optional.a);
     assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(optional, 23, provider)).getMessage());
