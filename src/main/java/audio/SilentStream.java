@@ -14,6 +14,10 @@ public final class SilentStream implements AudioReader {
         started = true;
     }
 
+    public void stop() {
+        started = false;
+    }
+
     @Override
     public ReadResult read(ByteBuffer buffer) {
         int size = buffer.remaining();

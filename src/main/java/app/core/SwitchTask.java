@@ -532,7 +532,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                             try {
                                 stream.start();
                                 TagLogger.debug("AudioSource", "Retry start AudioStream succeed");
-                                silentStream.start();
+                                silentStream.stop();
                                 silentStream.idle.set(false);
                                 capture.retrying = false;
                             } catch (AudioStreamException e) {

@@ -251,7 +251,7 @@ public class SwitchTaskTest {
         task.onSuccess(new InputBuffer(8));
         assertTrue(capture.retrying);
         task.onSuccess(new InputBuffer(8));
-        assertTrue(!capture.retrying && starts[0] == 2 && capture.silentStream.started);
+        assertTrue(!capture.retrying && starts[0] == 2 && !capture.silentStream.started);
         handed.clear();
         task.onFailure(new IllegalStateException("inactive"));
         task.onFailure(new IOException("broken"));
