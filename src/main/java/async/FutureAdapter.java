@@ -11,8 +11,8 @@ public final class FutureAdapter {
     }
 
     /** Hands a new completer to the resolver and returns the future it completes. */
-    public static f8.v_2 getFuture(CompleterResolver resolver) {
-        i1.i completer = new i1.i();
+    public static f8.ListenableFuture getFuture(CompleterResolver resolver) {
+        i1.FutureCompleter completer = new i1.FutureCompleter();
         resolver.attachCompleter(completer);
         return completer.future;
     }

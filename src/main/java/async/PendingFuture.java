@@ -3,5 +3,5 @@ package async;
 /**
  * A future that completes later and runs listeners then.
  */
-public interface PendingFuture extends f8.v_2 {
+public interface PendingFuture extends f8.ListenableFuture {
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs a callable when posted and completes the attached completer with its result.
  */
 public final class ScheduledCompleter implements Runnable {
-    public final AtomicReference<i1.i> completerRef = new AtomicReference<>();
+    public final AtomicReference<i1.FutureCompleter> completerRef = new AtomicReference<>();
     private final Callable<?> callable;
 
     public ScheduledCompleter(Callable<?> callable) {
@@ -17,7 +17,7 @@ public final class ScheduledCompleter implements Runnable {
     /** A completer already taken, by a cancel or an earlier run, is not completed again. */
     @Override
     public void run() {
-        i1.i completer = completerRef.getAndSet(null);
+        i1.FutureCompleter completer = completerRef.getAndSet(null);
         if (completer == null) {
             return;
         }

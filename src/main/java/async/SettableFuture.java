@@ -3,5 +3,5 @@ package async;
 /**
  * A pending future that its owner completes by hand.
  */
-public class SettableFuture extends i1.l_2 implements PendingFuture {
+public class SettableFuture extends i1.CompleterFuture implements PendingFuture {
 }

@@ -6,5 +6,5 @@ package completer;
 public interface CompleterResolver {
 
     /** Returns a tag that describes the future. */
-    Object attachCompleter(i1.i completer);
+    Object attachCompleter(i1.FutureCompleter completer);
 }

@@ -6,5 +6,5 @@ package encoder;
 public interface BufferSource {
 
     /** A future of the next free InputBuffer. */
-    f8.v_2 acquireBuffer();
+    f8.ListenableFuture acquireBuffer();
 }

@@ -30,7 +30,7 @@ public final class TypefaceFactory {
      * it under the family's key and posts it to the callback; without one, notifies the failure.
      */
     public static Typeface createFromFamily(Context context, FontXmlParser.Font[] family, Resources resources, int id,
-            String path, int cookie, int style, h5.n1_2 callback) {
+            String path, int cookie, int style, h5.FontCallback callback) {
         FontXmlParser.Font best = null;
         int bestDistance = Integer.MAX_VALUE;
         for (FontXmlParser.Font font : family) {

@@ -15,12 +15,12 @@ public final class FutureOps {
     }
 
     /** Views a pending future as a listenable one. */
-    public static f8.v_2 wrap(PendingFuture future) {
+    public static f8.ListenableFuture wrap(PendingFuture future) {
         return future;
     }
 
     /** Once the future is done, hands its value or its failure to the listener on the executor. */
-    public static void addCallback(f8.v_2 future, ResultListener listener, Executor executor) {
+    public static void addCallback(f8.ListenableFuture future, ResultListener listener, Executor executor) {
         future.a(() -> {
             Object value;
             try {
@@ -40,11 +40,11 @@ public final class FutureOps {
      * Once the input is done, applies the function to its value on the executor; the result
      * completes as the future the function returns does. A failed input fails the result.
      */
-    public static f8.v_2 transformAsync(f8.v_2 input, Function<Object, f8.v_2> function, Executor executor) {
-        i1.i result = new i1.i();
+    public static f8.ListenableFuture transformAsync(f8.ListenableFuture input, Function<Object, f8.ListenableFuture> function, Executor executor) {
+        i1.FutureCompleter result = new i1.FutureCompleter();
         input.a(() -> {
             try {
-                f8.v_2 next = function.apply(input.get());
+                f8.ListenableFuture next = function.apply(input.get());
                 next.a(() -> {
                     try {
                         result.b(next.get());

@@ -3,7 +3,7 @@ package futures;
 /**
  * Completes its future with a value or a failure.
  */
-public class ResultCompleter extends i1.i {
+public class ResultCompleter extends i1.FutureCompleter {
 
     public boolean set(Object value) {
         return b(value);

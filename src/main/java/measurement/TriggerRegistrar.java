@@ -19,10 +19,10 @@ public final class TriggerRegistrar {
     public DelayedTask retryTask;
 
     public final Handler handler;
-    private final Function<String, f8.v_2> service;
+    private final Function<String, f8.ListenableFuture> service;
     private final Queue<TriggerUri> pending = new ArrayDeque<>();
 
-    public TriggerRegistrar(AnalyticsRuntime runtime, Handler handler, Function<String, f8.v_2> service) {
+    public TriggerRegistrar(AnalyticsRuntime runtime, Handler handler, Function<String, f8.ListenableFuture> service) {
         this.runtime = runtime;
         this.handler = handler;
         this.service = service;

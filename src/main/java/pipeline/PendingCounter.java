@@ -8,7 +8,7 @@ public class PendingCounter {
     public boolean released;
     public long pending;
     public Throwable error;
-    public final i1.l_2 done = new i1.l_2();
+    public final i1.CompleterFuture done = new i1.CompleterFuture();
 
     public void complete() {
         done.complete(null);

@@ -6,9 +6,9 @@ import android.view.Surface;
  * The surface of an edge, once its consumer provides one.
  */
 public final class SettableSurface {
-    private final i1.i completer = new i1.i();
+    private final i1.FutureCompleter completer = new i1.FutureCompleter();
 
-    public f8.v_2 getSurfaceFuture() {
+    public f8.ListenableFuture getSurfaceFuture() {
         return completer.future;
     }
 

@@ -3,7 +3,7 @@ package recorder;
 import app.core.SwitchTask;
 import encoder.Encoder;
 import futures.FutureOps;
-import i1.i;
+import i1.FutureCompleter;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import surface.EncoderBinding;
@@ -27,7 +27,7 @@ public final class EncoderSetup {
     /** Binds a new encoder; the outcome reaches a kind 8 SwitchTask on the recorder's executor. */
     public void configure(EncoderBinding binding) {
         recorder.encoderBinding = binding;
-        i completer = new i();
+        FutureCompleter completer = new FutureCompleter();
         try {
             binding.encoder = factory.call();
             completer.b(binding.encoder);

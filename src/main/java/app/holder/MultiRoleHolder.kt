@@ -37,13 +37,13 @@ import audio.SonicProcessor
 import base.Helpers
 import camera.AudioSpec
 import camera.CameraHandle
-import app.tasks.ListenableFutureSource as ObservableSource
-import app.tasks.DispatchTask as PendingRunnable
+import app.tasks.ListenableFutureSource
+import app.tasks.DispatchTask
 import camera.ProfileFactory
 import camera.ProfileSet
 import camera.ProfilesProvider
 import camera.Quirks
-import app.tasks.x1_2 as StateObserver
+import app.tasks.StateObserver
 import camera.VideoSpec
 import camutil.CamLog
 import camutil.Transforms
@@ -55,7 +55,7 @@ import collect.FrozenListBuilder
 import com.google.android.gms.internal.measurement.k5_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import completer.CompleterResolver
-import i1.i as FutureCompleter
+import i1.FutureCompleter
 import core.EventBuilder
 import core.ScheduleOwner
 import core.TextBuilders
@@ -79,7 +79,7 @@ import format.Mimes
 import format.TrackFormat
 import format.TrackFormatBuilder
 import funcs.MultiFunction
-import futures.FutureOps as FutureUtils
+import futures.FutureOps
 import guard.Guards
 import inject.ValueProvider
 import keys.ViewModelKey
@@ -93,7 +93,7 @@ import notifications.PictureStyle
 import options.SignInConfig
 import output.OutputConfig
 import params.ParamsHolder
-import f8.v_2 as ListenableTask
+import f8.ListenableFuture
 import processing.LinkFunction
 import processing.OutputMap
 import processing.ProcessorInput
@@ -121,7 +121,7 @@ import text.TimedText
 import transform.CodecHandle
 import transform.DecoderSource
 import transform.EncoderSource
-import h5.n1_2 as FontCallback
+import h5.FontCallback
 import transform.MultiCallback
 import transform.TransformFailure
 import transport.EncodedEvent
@@ -167,7 +167,7 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * A holder for up to three values whose roles depend on [kind].
  */
-class MultiRoleHolder : CompletionListener, TimedText, SectionReader, ObservableSource, ProfilesProvider, DecoderSource, EncoderSource, CompleterResolver, ValueProvider {
+class MultiRoleHolder : CompletionListener, TimedText, SectionReader, ListenableFutureSource, ProfilesProvider, DecoderSource, EncoderSource, CompleterResolver, ValueProvider {
 
 	/**
 	 * Fixed at construction. It decides what first, second and third hold and which methods apply.
@@ -415,7 +415,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 	fun loadFont(
 		i: Int,
 		i2: Int,
-		n1: FontCallback
+		callback: FontCallback
 	): Typeface? {
 		val typedValueHolder = second as TypedArray
 		val resourceId = typedValueHolder.getResourceId(
@@ -451,7 +451,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		val path = string.toString()
 		// Only font paths under res/ are loaded, and any other path is reported as failed.
 		if(!path.startsWith("res/")) {
-			n1.notifyFailed()
+			callback.notifyFailed()
 			return null
 		}
 		val assetCookieResult = v2.assetCookie
@@ -465,8 +465,8 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		)) as Typeface?
 		if(typeface != null) {
 			// A cached typeface is both returned and posted to the callback on the main thread.
-			Handler(Looper.getMainLooper()).post(PendingRunnable(
-				n1,
+			Handler(Looper.getMainLooper()).post(DispatchTask(
+				callback,
 				22,
 				typeface
 			))
@@ -483,7 +483,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 						"ResourcesCompat",
 						"Failed to find font-family tag"
 					)
-					n1.notifyFailed()
+					callback.notifyFailed()
 					return null
 				}
 				// An XML font family is handed to createFromFamily along with the callback. The
@@ -496,7 +496,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 					path,
 					v2.assetCookie,
 					i2,
-					n1
+					callback
 				)
 			}
 			val assetCookie = v2.assetCookie
@@ -518,13 +518,13 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 				), typeface)
 			}
 			if(typeface != null) {
-				Handler(Looper.getMainLooper()).post(PendingRunnable(
-					n1,
+				Handler(Looper.getMainLooper()).post(DispatchTask(
+					callback,
 					22,
 					typeface
 				))
 			}else{
-				n1.notifyFailed()
+				callback.notifyFailed()
 			}
 			return typeface
 		}catch (e1:XmlPullParserException){
@@ -541,7 +541,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 			)
 		}
 		// Parse and read errors end up here and are reported as failed.
-		n1.notifyFailed()
+		callback.notifyFailed()
 		return null
 	}
 
@@ -683,7 +683,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		// The image download is submitted before the notification is built so both run together.
 		// The wait at most 5 seconds, and any failure shows the notification without the image.
 		val imageUrl = (third as ParamsHolder).getString("gcm.n.image")
-		val v_: com.google.firebase.messaging.v_2? = if(!TextUtils.isEmpty(imageUrl)) {
+		val download: com.google.firebase.messaging.v_2? = if(!TextUtils.isEmpty(imageUrl)) {
 			try {
 				com.google.firebase.messaging.v_2(URL(imageUrl))
 			}catch (e1:MalformedURLException) {
@@ -695,24 +695,24 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 			}
 		} else null
 
-		if (v_ != null) {
+		if (download != null) {
 			val executor = first as ExecutorService
 			val taskSource = TaskSource()
-			v_.t = executor.submit(TaskRunnable(
-				v_,
+			download.t = executor.submit(TaskRunnable(
+				download,
 				3,
 				taskSource
 			))
-			v_.u = taskSource.task
+			download.u = taskSource.task
 		}
-		val k_ = com.google.firebase.messaging.e_2.a(
+		val notification = com.google.firebase.messaging.e_2.a(
 			second as FirebaseMessagingService,
 			third as ParamsHolder
 		)
-		val builder = k_.a as NotificationBuilder
-		if (v_ != null) {
+		val builder = notification.a as NotificationBuilder
+		if (download != null) {
 			try {
-				val task = v_.u
+				val task = download.u
 				Guards.requireNotNull(task)
 				val e1 = Utils.await(
 					task,
@@ -737,7 +737,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 					"FirebaseMessaging",
 					"Interrupted while downloading image, showing notification without it"
 				)
-				v_.close()
+				download.close()
 				// Restores the interrupt flag cleared by the wait, so callers can still see the
 				// interrupt.
 				Thread.currentThread().interrupt()
@@ -746,7 +746,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 					"FirebaseMessaging",
 					"Failed to download image in time, showing notification without it"
 				)
-				v_.close()
+				download.close()
 			}
 		}
 		if(Log.isLoggable(
@@ -762,9 +762,9 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		((second as FirebaseMessagingService)
 			.getSystemService("notification") as NotificationManager)
 			.notify(
-				k_.b as String,
+				notification.b as String,
 				0,
-				(k_.a as NotificationBuilder)
+				(notification.a as NotificationBuilder)
 					.build()
 			)
 		return true
@@ -815,8 +815,8 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		length: Long,
 		chainedOutput: SourceOutput
 	) {
-		val k_ = ExtractInput(reader, startPosition, length)
-		this.third = k_
+		val input = ExtractInput(reader, startPosition, length)
+		this.third = input
 		// third is replaced on every call, but an extractor chosen earlier is kept without
 		// sniffing again and without a second initialize.
 		if (second as StreamExtractor? != null) {
@@ -832,7 +832,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		if (extractors.size != 1) {
 			for (extractor in extractors) {
 				try {
-					if (extractor.sniff(k_)) {
+					if (extractor.sniff(input)) {
 						second = extractor
 						break
 					}
@@ -842,8 +842,8 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 				} finally {
 					// A sniff that does not match must leave the read position at startPosition.
 					// The peek position is reset so the next extractor sniffs from the same start.
-					Asserts.checkState(second as StreamExtractor? != null || k_.position == startPosition)
-					k_.peekPosition = 0
+					Asserts.checkState(second as StreamExtractor? != null || input.position == startPosition)
+					input.peekPosition = 0
 				}
 			}
 			if (second as StreamExtractor? == null) {
@@ -1284,11 +1284,11 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		return callbackDrain
 	}
 
-	override fun addListener(executor: Executor, x1_: StateObserver) {
+	override fun addListener(executor: Executor, listener: StateObserver) {
 		synchronized(second as HashMap<*, *>) {
 			val map = second as HashMap<StateObserver, Executor>
 			val isEmpty = map.isEmpty()
-			map[x1_] = executor
+			map[listener] = executor
 			// The first listener schedules ActionRunnable 1 on the main thread. Later listeners get
 			// an immediate dispatch on their own executor, which must be a SerialExecutor.
 			if(isEmpty) {
@@ -1297,12 +1297,12 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 					1
 				))
 			}else{
-				val x0_ = PendingRunnable(
+				val task = DispatchTask(
 					this,
 					3,
-					x1_
+					listener
 				)
-				(executor as SerialExecutor).execute(x0_)
+				(executor as SerialExecutor).execute(task)
 			}
 		}
 	}
@@ -1323,10 +1323,10 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		return (third as LongArray).size
 	}
 
-	override fun removeListener(x1_: StateObserver) {
+	override fun removeListener(listener: StateObserver) {
 		synchronized(second as HashMap<*, *>) {
 			val map = second as HashMap<StateObserver, Executor>
-			map.remove(x1_)
+			map.remove(listener)
 			// ActionRunnable 0 is posted whenever the map ends up empty, including when the observer
 			// was never registered.
 			if(map.isEmpty()) {
@@ -1338,7 +1338,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		}
 	}
 
-	override fun getFuture(): ListenableTask {
+	override fun getFuture(): ListenableFuture {
 		return FutureAdapter.getFuture(ResolverTask(this, 14))
 	}
 
@@ -1444,8 +1444,8 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Observable
 		Utils.checkState("Consumer can only be linked once.", !value.consumerLinked)
 		value.consumerLinked = true
 		val surface = value.settableSurface
-		FutureUtils.addCallback(
-			FutureUtils.transformAsync(
+		FutureOps.addCallback(
+			FutureOps.transformAsync(
 				surface.getSurfaceFuture(),
 				LinkFunction(value, surface, format, spec, null),
 				CameraExecutors.mainThreadExecutor()

@@ -18,7 +18,7 @@ public final class ResolverTask implements CompleterResolver {
 
     /** Kind 14: the holder's current value completes the completer on the main thread. */
     @Override
-    public Object attachCompleter(i1.i completer) {
+    public Object attachCompleter(i1.FutureCompleter completer) {
         if (kind == 14) {
             CameraExecutors.mainThreadExecutor().execute(new DispatchTask(target, 4, completer));
         }

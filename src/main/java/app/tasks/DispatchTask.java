@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.g4_2;
 import app.tasks.c1_2;
 import app.tasks.s1_2;
 import app.tasks.t1_2;
-import app.tasks.x1_2;
+import app.tasks.StateObserver;
 
 import app.holder.MultiRoleHolder;
 
@@ -351,7 +351,7 @@ public void run() {
   switch(kind){
     case 0:{
       FutureWrapper wrapper=(FutureWrapper)target;
-      x1_2 listener=(x1_2)argument;
+      StateObserver listener=(StateObserver)argument;
       try{
         listener.a(wrapper.future.get());
       }catch(ExecutionException|InterruptedException e){
@@ -379,7 +379,7 @@ public void run() {
     case 2:{
       Map.Entry entry=(Map.Entry)target;
       t1_2 result=(t1_2)argument;
-      x1_2 listener=(x1_2)entry.getKey();
+      StateObserver listener=(StateObserver)entry.getKey();
       // A null result throws NullPointerException before the listener is called.
       result.getClass();
       listener.a(result.a);
@@ -387,7 +387,7 @@ public void run() {
     }
     case 3:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
-      x1_2 listener=(x1_2)argument;
+      StateObserver listener=(StateObserver)argument;
       t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
       // Only replays a value that already exists; without one, the listener receives nothing.
       if(last!=null){
@@ -397,7 +397,7 @@ public void run() {
     }
     case 4:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
-      i1.i observer=(i1.i)argument;
+      i1.FutureCompleter observer=(i1.FutureCompleter)argument;
       t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
       // Without a value the observer gets an error, not a null.
       if(last==null){
@@ -594,17 +594,17 @@ public void run() {
           break;
         }
         case 13:
-          FlutterFirebaseCorePlugin.m((String)target,(z7.i)argument);
+          FlutterFirebaseCorePlugin.m((String)target,(z7.SettableTask)argument);
           break;
         case 14:
-          FlutterFirebasePluginRegistry.b((h8.g_2)target,(z7.i)argument);
+          FlutterFirebasePluginRegistry.b((h8.g_2)target,(z7.SettableTask)argument);
           break;
         case 15:
           JavaScriptChannel.a((JavaScriptChannel)target,(String)argument);
           break;
         case 16:{
-          i1.i completer=(i1.i)target;
-          i1.l_2 future=(i1.l_2)argument;
+          i1.FutureCompleter completer=(i1.FutureCompleter)target;
+          i1.CompleterFuture future=(i1.CompleterFuture)argument;
           // The completer is resolved with null before the future is cancelled.
           completer.b(null);
           future.cancel(true);
@@ -614,7 +614,7 @@ public void run() {
           ((MethodChannel.Result)target).error("COMPRESSION_ERROR",(String)argument,null);
           break;
         case 18:
-          ((MethodChannel.Result)target).success(((j9.t_2)argument).a());
+          ((MethodChannel.Result)target).success(((j9.ResultSupplier)argument).a());
           break;
         case 19:
           handleRtspMessage();
@@ -637,20 +637,20 @@ public void run() {
           break;
         }
         case 22:{
-          h5.n1_2 rf=(h5.n1_2)target;
+          h5.FontCallback rf=(h5.FontCallback)target;
           Typeface tf=(Typeface)argument;
           rf.e(tf);
           break;
         }
         case 23:{
-          m8.o_2 pf=(m8.o_2)target;
-          y8.a_2 p=(y8.a_2)argument;
+          m8.DeferredProvider pf=(m8.DeferredProvider)target;
+          provider.Provider p=(provider.Provider)argument;
           // The check runs before the lock. Inside the lock, a is cleared and b set; then a is handed
           // the provider, and a null a throws NullPointerException.
-          if(pf.b!=m8.o_2.d){
+          if(pf.b!=m8.DeferredProvider.d){
             throw new IllegalStateException("provide() can be called only once.");
           }
-          g6.a_2 l;
+          g6.ProviderHandler l;
           synchronized(pf){
             l=pf.a;
             pf.a=null;
@@ -660,8 +660,8 @@ public void run() {
           break;
         }
         case 24:{
-          m8.n_2 wf=(m8.n_2)target;
-          y8.a_2 p=(y8.a_2)argument;
+          m8.LazySet wf=(m8.LazySet)target;
+          provider.Provider p=(provider.Provider)argument;
           synchronized(wf){
             // Until b exists, providers are queued; afterwards each is resolved immediately under
             // the same lock.
@@ -680,7 +680,7 @@ public void run() {
           break;
         }
         case 26:{
-          n8.a_2 wr=(n8.a_2)target;
+          n8.ThreadConfig wr=(n8.ThreadConfig)target;
           Runnable r=(Runnable)argument;
           // Priority and policy are set on the current thread and stay in effect after r returns.
           android.os.Process.setThreadPriority(wr.c);
@@ -693,7 +693,7 @@ public void run() {
         }
         case 27:{
           Callable callable=(Callable)target;
-          i1.h_2 completer=(n8.i)((e7.p)argument).t;
+          i1.ResultFuture completer=(n8.PoolFuture)((e7.p)argument).t;
           try{
             completer.j(callable.call());
           }catch(Exception e){

@@ -1,11 +1,11 @@
 package app.tasks;
 
-import app.tasks.x1_2;
+import app.tasks.StateObserver;
 
 import java.util.concurrent.Executor;
 
 /**
- * Exposes a future whose completion notifies x1_2 listeners on caller-chosen executors.
+ * Exposes a future whose completion notifies StateObserver listeners on caller-chosen executors.
  */
 public interface ListenableFutureSource{
       /**
@@ -14,15 +14,15 @@ public interface ListenableFutureSource{
        * @param executor Executor to dispatch the callback on.
        * @param listener The listener to notify.
        */
-      void addListener(Executor executor,x1_2 listener);
+      void addListener(Executor executor,StateObserver listener);
 
       /**
        * Removes a listener previously added.
        */
-      void removeListener(x1_2 listener);
+      void removeListener(StateObserver listener);
 
       /**
        * Returns the underlying future.
        */
-      f8.v_2 getFuture();
+      f8.ListenableFuture getFuture();
 }

@@ -14,7 +14,7 @@ public class c1_2{
   public final Object a_3=new Object();
   public int b;
   public boolean c;
-  public final i1.l_2 e=new i1.l_2();
+  public final i1.CompleterFuture e=new i1.CompleterFuture();
   public c1_2(){
     n.incrementAndGet();
   }

@@ -60,7 +60,7 @@ public class MultiRoleHolderCameraTest {
         var handler = new Handler(getMainLooper());
         Callable<Object> call = () -> 1;
         var job = new async.ScheduledCompleter(call);
-        var completer = new i1.i();
+        var completer = new i1.FutureCompleter();
         assertEquals("HandlerScheduledFuture-" + call, new MultiRoleHolder(job, handler, call).attachCompleter(completer));
         handler.post(job);
         completer.future.cancel(false);
@@ -83,7 +83,7 @@ public class MultiRoleHolderCameraTest {
             public boolean hasValue(int i) { return true; }
         });
         var got = new ArrayList<>();
-        var callback = new h5.n1_2() {
+        var callback = new h5.FontCallback() {
             public void e(Typeface t) { got.add(t); }
             public void notifyFailed() { got.add(null); }
         };

@@ -171,8 +171,8 @@ public class MultiRoleHolderTest {
 		assertEquals(Set.of(), new MultiRoleHolder((Set<?>) null, "client", null).first);
 	}
 
-	private x1_2 observer(String name) {
-		return new x1_2() {
+	private StateObserver observer(String name) {
+		return new StateObserver() {
 			public void a(Object value) { seen.add(name + value); }
 			public void onError(Throwable error) {}
 		};
@@ -182,7 +182,7 @@ public class MultiRoleHolderTest {
 	public void observableFeedsListeners() {
 		var h = new MultiRoleHolder(13);
 		var early = h.getFuture();
-		x1_2 a = observer("a"), b = observer("b");
+		StateObserver a = observer("a"), b = observer("b");
 		h.addListener(Runnable::run, a);
 		ShadowLooper.idleMainLooper();
 		assertTrue(assertThrows(ExecutionException.class, early::get).getCause() instanceof IllegalStateException);
@@ -200,7 +200,7 @@ public class MultiRoleHolderTest {
 		seen.clear();
 		var k = new MultiRoleHolder(13);
 		for (int i = 0; i < 3; i++) {
-			k.addListener(new SerialExecutor(Runnable::run), new x1_2() {
+			k.addListener(new SerialExecutor(Runnable::run), new StateObserver() {
 				public void a(Object value) { seen.add(value); k.removeListener(this); }
 				public void onError(Throwable error) {}
 			});

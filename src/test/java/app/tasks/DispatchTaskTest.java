@@ -69,7 +69,7 @@ public class DispatchTaskTest {
   @Test
   public void futureWrapperListeners() {
     ArrayList<Runnable> queued = new ArrayList<>();
-    x1_2 listener = spy(x1_2.class, log);
+    StateObserver listener = spy(StateObserver.class, log);
     FutureWrapper wrapper = new FutureWrapper("v");
     wrapper.addListener(queued::add, listener);
     wrapper.removeListener(listener);
@@ -171,9 +171,9 @@ public class DispatchTaskTest {
 
   @Test
   public void liveDataValue() throws Exception {
-    x1_2 listener = spy(x1_2.class, log);
+    StateObserver listener = spy(StateObserver.class, log);
     MultiRoleHolder holder = new MultiRoleHolder(13);
-    i1.i early = new i1.i(), later = new i1.i();
+    i1.FutureCompleter early = new i1.FutureCompleter(), later = new i1.FutureCompleter();
     run(holder, 3, listener);
     run(holder, 4, early);
     ((androidx.lifecycle.e0_2) holder.first).setValue(new t1_2("v"));
@@ -202,8 +202,8 @@ public class DispatchTaskTest {
     update.b = () -> log.add(entry.f);
     entry.e = () -> log.add(entry.f);
     run(entry, 11, update);
-    i1.i completer = new i1.i();
-    i1.l_2 future = new i1.l_2();
+    i1.FutureCompleter completer = new i1.FutureCompleter();
+    i1.CompleterFuture future = new i1.CompleterFuture();
     future.a(() -> log.add(completer.future.isDone()), Runnable::run);
     run(completer, 16, future);
     assertEquals(Arrays.asList(false, uri, 2L, null, update, true), log);
@@ -297,15 +297,15 @@ public class DispatchTaskTest {
 
   @Test
   public void providers() {
-    m8.o_2 optional = new m8.o_2();
+    m8.DeferredProvider optional = new m8.DeferredProvider();
     optional.a = log::add;
-    y8.a_2 provider = () -> "p";
+    provider.Provider provider = () -> "p";
     run(optional, 23, provider);
     assertEquals(Collections.singletonList(provider), log);
     assertSame(provider, optional.b);
     assertNull(optional.a);
     assertEquals("provide() can be called only once.", assertThrows(IllegalStateException.class, () -> run(optional, 23, provider)).getMessage());
-    m8.n_2 lazy = new m8.n_2();
+    m8.LazySet lazy = new m8.LazySet();
     run(lazy, 24, provider);
     lazy.b = new HashSet<>();
     run(lazy, 24, provider);
@@ -316,8 +316,8 @@ public class DispatchTaskTest {
   public void threadPriorityAndPolicy() {
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().penaltyLog().build();
     Runnable task = () -> log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy());
-    run(new n8.a_2(10, null), 26, task);
-    run(new n8.a_2(5, policy), 26, task);
+    run(new n8.ThreadConfig(10, null), 26, task);
+    run(new n8.ThreadConfig(5, policy), 26, task);
     assertEquals(Arrays.asList("10 " + StrictMode.ThreadPolicy.LAX, "5 " + policy), log);
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
   }
@@ -325,18 +325,18 @@ public class DispatchTaskTest {
   @Test
   public void callableToCompleter() {
     e7.p ok = new e7.p(0), bad = new e7.p(0);
-    ok.t = new n8.i();
-    bad.t = new n8.i();
+    ok.t = new n8.PoolFuture();
+    bad.t = new n8.PoolFuture();
     IOException error = new IOException();
     run((Callable<Object>) () -> "r", 27, ok);
     run((Callable<Object>) () -> { throw error; }, 27, bad);
-    assertEquals("r", ((n8.i) ok.t).join());
-    assertSame(error, ((n8.i) bad.t).handle((v, e) -> e).join());
+    assertEquals("r", ((n8.PoolFuture) ok.t).join());
+    assertSame(error, ((n8.PoolFuture) bad.t).handle((v, e) -> e).join());
   }
 
   @Test
   public void oneLineKinds() {
-    z7.i app = new z7.i(), plugins = new z7.i();
+    z7.SettableTask app = new z7.SettableTask(), plugins = new z7.SettableTask();
     MethodChannel.Result result = spy(MethodChannel.Result.class, log);
     w3.a0_2 value = new w3.a0_2();
     v8.a_2 event = new v8.a_2();
@@ -351,11 +351,11 @@ public class DispatchTaskTest {
     run(new h8.g_2(), 14, plugins);
     run(new JavaScriptChannel("c", log::add), 15, "m");
     run(result, 17, "bad");
-    run(result, 18, (j9.t_2) () -> "ok");
+    run(result, 18, (j9.ResultSupplier) () -> "ok");
     run(new k3.x_2(out, null), 20, new byte[] {1});
     new DispatchTask(new k3.x_2(new PipedOutputStream(), null), new byte[] {1}, null).run();
     run(spy(s.o2_2.class, log), 21, null);
-    run(spy(h5.n1_2.class, log), 22, Typeface.DEFAULT);
+    run(spy(h5.FontCallback.class, log), 22, Typeface.DEFAULT);
     run(new AbstractMap.SimpleEntry<>(spy(v8.b_2.class, log), 0), 25, event);
     run((t2.h_2) log::add, 28, "x");
     run(spy(o3.s0_2.class, log), 99, value);

@@ -6,7 +6,7 @@ package io.flutter.plugins.firebase.core;
  */
 public class FlutterFirebaseCorePlugin{
   /** Ends the named app's work; this stand-in keeps no app, so the task completes with no value. */
-  public static void m(String appName,z7.i task){
+  public static void m(String appName,z7.SettableTask task){
     task.j(null);
   }
 }

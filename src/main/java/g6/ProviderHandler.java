@@ -3,7 +3,7 @@ package g6;
 /**
  * Waits for a provider.
  */
-public interface a_2{
+public interface ProviderHandler{
   /** Called once with the provider that was given. */
-  void a(y8.a_2 provider);
+  void a(provider.Provider provider);
 }

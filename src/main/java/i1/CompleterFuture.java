@@ -4,9 +4,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 /**
- * The future that a completer (i) resolves.
+ * The future that a FutureCompleter resolves.
  */
-public class l_2 extends CompletableFuture<Object> implements f8.v_2 {
+public class CompleterFuture extends CompletableFuture<Object> implements f8.ListenableFuture {
 
     @Override
     public void a(Runnable listener, Executor executor) {

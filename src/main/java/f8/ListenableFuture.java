@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 /**
  * A future that runs listeners once it completes.
  */
-public interface v_2 extends Future<Object> {
+public interface ListenableFuture extends Future<Object> {
 
     /** Runs the listener on the executor once the future is done. */
     void a(Runnable listener, Executor executor);

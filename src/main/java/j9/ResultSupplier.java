@@ -3,6 +3,6 @@ package j9;
 /**
  * Supplies a result.
  */
-public interface t_2{
+public interface ResultSupplier{
   Object a();
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * Receives the outcome of a font request.
  */
-public interface n1_2 {
+public interface FontCallback {
 
     /** The font was retrieved. */
     void e(Typeface typeface);

@@ -3,7 +3,7 @@ package app.tasks;
 /**
  * Observer of a value source.
  */
-public interface x1_2 {
+public interface StateObserver {
 
     /** Delivers a new value. */
     void a(Object value);

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * A set of provided values: providers wait in a until b holds the values.
  */
-public class n_2{
+public class LazySet{
   public final Set<Object> a=new HashSet<>();
   public Set<Object> b;
 }

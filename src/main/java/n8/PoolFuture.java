@@ -3,5 +3,5 @@ package n8;
 /**
  * The future of a task run on a pool.
  */
-public class i extends i1.h_2{
+public class PoolFuture extends i1.ResultFuture{
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 /**
  * Resolves its future from a callback.
  */
-public class i {
-    public final l_2 future = new l_2();
+public class FutureCompleter {
+    public final CompleterFuture future = new CompleterFuture();
 
     /** Sets the value; false if the future was already done. */
     public boolean b(Object value) {

@@ -3,5 +3,5 @@ package z7;
 /**
  * A task whose result is set from outside.
  */
-public class i extends i1.h_2{
+public class SettableTask extends i1.ResultFuture{
 }

@@ -5,10 +5,10 @@ import android.os.StrictMode;
 /**
  * The priority c and the policy d (or null) of the threads of a pool.
  */
-public class a_2{
+public class ThreadConfig{
   public final int c;
   public final StrictMode.ThreadPolicy d;
-  public a_2(int priority,StrictMode.ThreadPolicy policy){
+  public ThreadConfig(int priority,StrictMode.ThreadPolicy policy){
     c=priority;
     d=policy;
   }

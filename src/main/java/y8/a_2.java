@@ -1,8 +1,0 @@
-package y8;
-
-/**
- * Provides a value.
- */
-public interface a_2{
-  Object get();
-}
