@@ -7,5 +7,5 @@ public class g_2{
   public String f;
   public String l;
   public int m;
-  public Object n=new b8.j0_2(4);
+  public Object n=new b8.ImmutableListBuilder(4);
 }

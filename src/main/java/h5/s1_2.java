@@ -6,7 +6,7 @@ package h5;
  * codec and renderer work: it only records what an export is started with.
  */
 public class s1_2{
-  public t2.h_2 q;
+  public function.ValueConsumer q;
   public final d5.g_2 r=new d5.g_2();
   public Object t;
   public e1_2 u;
@@ -15,7 +15,7 @@ public class s1_2{
   public long y;
   public b1_2 z;
   /** Records the composition, muxer, listener and timestamp offset an export would start with. */
-  public void g(l_2 composition,e1_2 muxer,t2.h_2 listener,long offsetUs){
+  public void g(l_2 composition,e1_2 muxer,function.ValueConsumer listener,long offsetUs){
     t=composition;
     u=muxer;
     q=listener;

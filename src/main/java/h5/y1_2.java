@@ -7,5 +7,5 @@ import app.holder.MultiRoleHolder;
  */
 public class y1_2{
   public MultiRoleHolder d;
-  public e7.p e;
+  public e7.Holder e;
 }

@@ -4,7 +4,7 @@ package h9;
  * An update: its holder a, which is also its key, and b, run before it applies.
  */
 public class f_2{
-  public e7.p a;
+  public e7.Holder a;
   public Runnable b;
   public Object a(){
     return a;

@@ -58,36 +58,36 @@ public final class DispatchTask implements Runnable {
 
   // Handles one received RTSP message: a response to a pending request, or a request answered with 405.
   private final void handleRtspMessage(){
-    h5.x0_2 handler=(h5.x0_2)target;
-    List message=(b8.l0_2)argument;
-    k3.m_2 client=(k3.m_2)handler.u;
+    h5.RtspListener handler=(h5.RtspListener)target;
+    List message=(b8.ImmutableList)argument;
+    k3.RtspClient client=(k3.RtspClient)handler.u;
     client.getClass();
-    a8.l_2 sender=client.y;
+    a8.MessageSender sender=client.y;
     SparseArray pendingRequests=client.x;
-    Pattern statusPattern=k3.z_2.b;
+    Pattern statusPattern=k3.RtspMessageUtil.b;
     // Header lines sit between the first line and the first empty line, which must not be the
     // first line. Everything after the empty line is joined into the body.
     if(statusPattern.matcher((CharSequence)message.get(0)).matches()){
       Matcher matcher=statusPattern.matcher((CharSequence)message.get(0));
-      t2.a_2.e(matcher.matches());
+      t2.Assertions.e(matcher.matches());
       String statusText=matcher.group(1);
       statusText.getClass();
       int status=Integer.parseInt(statusText);
       int separator=message.indexOf("");
-      t2.a_2.e(separator>0);
+      t2.Assertions.e(separator>0);
       List headerLines=message.subList(1,separator);
-      e7.p headersBuilder=new e7.p(13);
+      e7.Holder headersBuilder=new e7.Holder(13);
       headersBuilder.n(headerLines);
-      k3.n_2 headers=new k3.n_2(headersBuilder);
-      String lineSeparator=k3.z_2.h;
-      String body=new a8.f_2(lineSeparator).b(message.subList(separator+1,message.size()));
+      k3.RtspHeaders headers=new k3.RtspHeaders(headersBuilder);
+      String lineSeparator=k3.RtspMessageUtil.h;
+      String body=new a8.Joiner(lineSeparator).b(message.subList(separator+1,message.size()));
       String cSeqText=headers.b("CSeq");
       cSeqText.getClass();
       // A missing CSeq throws NullPointerException and a non-numeric one throws
       // NumberFormatException, both before the try below, so neither is reported to the client.
       int cSeq=Integer.parseInt(cSeqText);
-      b3.g_2 listener=client.s;
-      k3.a0_2 request=(k3.a0_2)pendingRequests.get(cSeq);
+      b3.SessionListener listener=client.s;
+      k3.RtspRequest request=(k3.RtspRequest)pendingRequests.get(cSeq);
       // A CSeq with no pending request is ignored. Removing the entry first means a repeated
       // response for the same CSeq is dropped.
       if(request!=null){
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
             if(status!=401){
               if(status!=461){
                 if(status!=301&&status!=302){
-                  k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(k3.z_2.g(method)+" "+status));
+                  k3.RtspClient.a(client,new androidx.datastore.preferences.protobuf.RtspPlaybackException(k3.RtspMessageUtil.g(method)+" "+status));
                   return;
                 }
                 // State -1 is kept; any other state goes back to 0 before the redirected request
@@ -114,37 +114,37 @@ public final class DispatchTask implements Runnable {
                 }
                 // The new location replaces z. Credentials in it replace B, but older credentials
                 // stay if it has none.
-                c3.u_2 credentials=k3.z_2.d(client.z=Uri.parse(location));
+                c3.AuthInfo credentials=k3.RtspMessageUtil.d(client.z=Uri.parse(location));
                 if(credentials!=null){
                   client.B=credentials;
                 }
                 Uri uri=client.z;
                 String sessionId=client.C;
                 sender.getClass();
-                sender.o(sender.g(2,sessionId,b8.l1_2.j(1,new Object[]{"Accept","application/sdp"},null),uri));
+                sender.o(sender.g(2,sessionId,b8.OrderedMap.j(1,new Object[]{"Accept","application/sdp"},null),uri));
                 return;
               }
-              String reason=k3.z_2.g(method)+" "+status;
+              String reason=k3.RtspMessageUtil.g(method)+" "+status;
               String transport=request.c.b("Transport");
               transport.getClass();
-              // Method 10 fails with k3.t_2 only when its Transport header does not mention TCP;
+              // Method 10 fails with k3.UnsupportedTransportException only when its Transport header does not mention TCP;
               // every other 461 fails with the generic error.
-              k3.m_2.a(client,method==10&&!transport.contains("TCP")?new k3.t_2(reason):new androidx.datastore.preferences.protobuf.l_2(reason));
+              k3.RtspClient.a(client,method==10&&!transport.contains("TCP")?new k3.UnsupportedTransportException(reason):new androidx.datastore.preferences.protobuf.RtspPlaybackException(reason));
               return;
             }
             if(client.B!=null&&!client.I){
-              b8.l0_2 authHeaders=headers.a.d(k3.n_2.a("WWW-Authenticate"));
+              b8.ImmutableList authHeaders=headers.a.d(k3.RtspHeaders.a("WWW-Authenticate"));
               if(authHeaders.isEmpty()){
-                throw q2.m0_2.b("Missing WWW-Authenticate header in a 401 response.",null);
+                throw q2.ParserException.b("Missing WWW-Authenticate header in a 401 response.",null);
               }
               // Stops at the first header whose parsed s is 2; otherwise F keeps the result of the
               // last header.
-              for(int i=0;i<authHeaders.size()&&(client.F=k3.z_2.e((String)authHeaders.get(i))).s!=2;i++){}
+              for(int i=0;i<authHeaders.size()&&(client.F=k3.RtspMessageUtil.e((String)authHeaders.get(i))).s!=2;i++){}
               sender.m();
               client.I=true;
               return;
             }
-            k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(k3.z_2.g(method)+" "+status));
+            k3.RtspClient.a(client,new androidx.datastore.preferences.protobuf.RtspPlaybackException(k3.RtspMessageUtil.g(method)+" "+status));
             return;
           }
           switch(method){
@@ -157,12 +157,12 @@ public final class DispatchTask implements Runnable {
             case 12:
               return;
             case 2:
-              handler.q(new h5.x0_2(headers,5,k3.f0_2.a(body)));
+              handler.q(new h5.RtspListener(headers,5,k3.SdpReader.a(body)));
               return;
             case 4:{
               // An empty Public list counts as supporting method 2. Nothing is sent if the
               // keep-alive already exists.
-              List publicMethods=b8.l0_2.k(k3.z_2.b(headers.b("Public")));
+              List publicMethods=b8.ImmutableList.k(k3.RtspMessageUtil.b(headers.b("Public")));
               if(client.E!=null){
                 return;
               }
@@ -173,7 +173,7 @@ public final class DispatchTask implements Runnable {
               Uri uri=client.z;
               String sessionId=client.C;
               sender.getClass();
-              sender.o(sender.g(2,sessionId,b8.l1_2.j(1,new Object[]{"Accept","application/sdp"},null),uri));
+              sender.o(sender.g(2,sessionId,b8.OrderedMap.j(1,new Object[]{"Accept","application/sdp"},null),uri));
               return;
             }
             case 5:
@@ -183,28 +183,28 @@ public final class DispatchTask implements Runnable {
               String rangeText=headers.b("Range");
               // A missing Range uses the default timing; a missing or unparsable RTP-Info gives an
               // empty track list instead of failing.
-              k3.b0_2 timing=rangeText==null?k3.b0_2.c:k3.b0_2.a(rangeText);
-              b8.g1_2 trackTimings;
+              k3.SessionTiming timing=rangeText==null?k3.SessionTiming.c:k3.SessionTiming.a(rangeText);
+              b8.ArrayImmutableList trackTimings;
               try{
                 String rtpInfo=headers.b("RTP-Info");
                 if(rtpInfo==null){
-                  trackTimings=b8.g1_2.w;
+                  trackTimings=b8.ArrayImmutableList.w;
                 }else{
-                  trackTimings=k3.c0_2.a(client.z,rtpInfo);
+                  trackTimings=k3.TrackTiming.a(client.z,rtpInfo);
                 }
-              }catch(q2.m0_2 e){
-                trackTimings=b8.g1_2.w;
+              }catch(q2.ParserException e){
+                trackTimings=b8.ArrayImmutableList.w;
               }
-              b8.l0_2 trackTimingList=b8.l0_2.k(trackTimings);
+              b8.ImmutableList trackTimingList=b8.ImmutableList.k(trackTimings);
               int state=client.G;
               // Only states 1 and 2 may move to 2.
-              t2.a_2.l(state==1||state==2);
+              t2.Assertions.l(state==1||state==2);
               client.G=2;
               // The keep-alive is created and posted once, every D/2; for example, D = 60000 gives
               // a 30000 interval.
               if(client.E==null){
                 long interval=client.D/2L;
-                k3.l_2 keepAlive=new k3.l_2(client,interval);
+                k3.KeepAlive keepAlive=new k3.KeepAlive(client,interval);
                 client.E=keepAlive;
                 if(!keepAlive.u){
                   keepAlive.u=true;
@@ -212,7 +212,7 @@ public final class DispatchTask implements Runnable {
                 }
               }
               client.K=-9223372036854775807L;
-              client.t.d(t2.c0_2.Q(timing.a),trackTimingList);
+              client.t.d(t2.TimeUtil.Q(timing.a),trackTimingList);
               return;
             }
             case 10:{
@@ -221,10 +221,10 @@ public final class DispatchTask implements Runnable {
               // Both headers are required; the session id and D taken from Session are used by
               // later requests and the keep-alive.
               if(session==null||transport==null){
-                throw q2.m0_2.b("Missing mandatory session or transport header",null);
+                throw q2.ParserException.b("Missing mandatory session or transport header",null);
               }
-              b3.j_2 sessionHeader=k3.z_2.c(session);
-              t2.a_2.l(client.G!=-1);
+              b3.NumberedValue sessionHeader=k3.RtspMessageUtil.c(session);
+              t2.Assertions.l(client.G!=-1);
               client.G=1;
               client.C=(String)sessionHeader.t;
               client.D=sessionHeader.s;
@@ -234,46 +234,46 @@ public final class DispatchTask implements Runnable {
             default:
               throw new IllegalStateException();
           }
-        }catch(q2.m0_2 e){
+        }catch(q2.ParserException e){
           error=e;
         }catch(IllegalArgumentException e){
           error=e;
         }
-        k3.m_2.a(client,new androidx.datastore.preferences.protobuf.l_2(error));
+        k3.RtspClient.a(client,new androidx.datastore.preferences.protobuf.RtspPlaybackException(error));
       }
     }else{
       // Method and URI are parsed only to validate the request line; the results, like the body
       // below, are discarded.
-      Matcher matcher=k3.z_2.a.matcher((CharSequence)message.get(0));
-      t2.a_2.e(matcher.matches());
+      Matcher matcher=k3.RtspMessageUtil.a.matcher((CharSequence)message.get(0));
+      t2.Assertions.e(matcher.matches());
       String methodText=matcher.group(1);
       methodText.getClass();
-      k3.z_2.a(methodText);
+      k3.RtspMessageUtil.a(methodText);
       String uriText=matcher.group(2);
       uriText.getClass();
       Uri.parse(uriText);
       int separator=message.indexOf("");
-      t2.a_2.e(separator>0);
+      t2.Assertions.e(separator>0);
       List headerLines=message.subList(1,separator);
-      e7.p headersBuilder=new e7.p(13);
+      e7.Holder headersBuilder=new e7.Holder(13);
       headersBuilder.n(headerLines);
-      k3.n_2 headers=new k3.n_2(headersBuilder);
-      String lineSeparator=k3.z_2.h;
-      new a8.f_2(lineSeparator).b(message.subList(separator+1,message.size()));
+      k3.RtspHeaders headers=new k3.RtspHeaders(headersBuilder);
+      String lineSeparator=k3.RtspMessageUtil.h;
+      new a8.Joiner(lineSeparator).b(message.subList(separator+1,message.size()));
       String cSeqText=headers.b("CSeq");
       cSeqText.getClass();
       int cSeq=Integer.parseInt(cSeqText);
-      k3.m_2 owner=(k3.m_2)sender.u;
-      e7.p responseHeadersBuilder=new e7.p(cSeq,owner.u,owner.C);
-      k3.n_2 responseHeaders=new k3.n_2(responseHeadersBuilder);
-      a8.l_2 response=new a8.l_2();
+      k3.RtspClient owner=(k3.RtspClient)sender.u;
+      e7.Holder responseHeadersBuilder=new e7.Holder(cSeq,owner.u,owner.C);
+      k3.RtspHeaders responseHeaders=new k3.RtspHeaders(responseHeadersBuilder);
+      a8.MessageSender response=new a8.MessageSender();
       response.s=405;
       response.t=responseHeaders;
       response.u="";
-      k3.n_2 headersOfResponse=(k3.n_2)response.t;
+      k3.RtspHeaders headersOfResponse=(k3.RtspHeaders)response.t;
       int responseStatus=response.s;
-      t2.a_2.e(headersOfResponse.b("CSeq")!=null);
-      b8.j0_2 lines=new b8.j0_2(4);
+      t2.Assertions.e(headersOfResponse.b("CSeq")!=null);
+      b8.ImmutableListBuilder lines=new b8.ImmutableListBuilder(4);
       String reasonPhrase;
       // Only these codes have a reason phrase; any other status throws IllegalArgumentException.
       switch(responseStatus){
@@ -323,11 +323,11 @@ public final class DispatchTask implements Runnable {
           throw new IllegalArgumentException();
       }
       lines.a("RTSP/1.0 "+responseStatus+" "+reasonPhrase);
-      b8.m0_2 headerMap=headersOfResponse.a;
+      b8.ListMultimap headerMap=headersOfResponse.a;
       Iterator iterator=headerMap.v.keySet().h_4();
       while(iterator.hasNext()){
         String name=(String)iterator.next();
-        b8.l0_2 values=headerMap.d(name);
+        b8.ImmutableList values=headerMap.d(name);
         for(int i=0;i<values.size();i++){
           // Locale.US keeps the "name: value" format independent of the device locale.
           lines.a(String.format(Locale.US,"%s: %s",name,values.get(i)));
@@ -335,7 +335,7 @@ public final class DispatchTask implements Runnable {
       }
       lines.a("");
       lines.a((String)response.u);
-      b8.g1_2 responseLines=lines.g();
+      b8.ArrayImmutableList responseLines=lines.g();
       owner.A.b(responseLines);
       // The next outgoing CSeq must exceed the peer's; for example, s = 3 and incoming CSeq 7 give
       // s = 8.
@@ -450,7 +450,7 @@ public void run() {
     case 8:{
       com.google.firebase.messaging.c0_2 messaging=(com.google.firebase.messaging.c0_2)target;
       h5.o1 request=(h5.o1)argument;
-      ((t2.q_2)messaging.s).e(-1,new a3.a0_2(messaging,request));
+      ((t2.ListenerSet)messaging.s).e(-1,new a3.RequestEvent(messaging,request));
       break;
     }
     case 9:
@@ -458,15 +458,15 @@ public void run() {
       break;
         case 10:{
           h5.y1_2 transformers=(h5.y1_2)target;
-          b8.j0_2 composition=(b8.j0_2)argument;
-          e7.p listenerHolder=transformers.e;
-          b8.g1_2 events=composition.g();
+          b8.ImmutableListBuilder composition=(b8.ImmutableListBuilder)argument;
+          e7.Holder listenerHolder=transformers.e;
+          b8.ArrayImmutableList events=composition.g();
           MultiRoleHolder settings=transformers.d;
           String firstOverride=(String)settings.second;
           String secondOverride=(String)settings.third;
           h5.s1_2 muxer=(h5.s1_2)listenerHolder.t;
           d5.g_2 nucleus=muxer.r;
-          ((b8.j0_2)nucleus.n).d(events);
+          ((b8.ImmutableListBuilder)nucleus.n).d(events);
           // Each override is applied only when it is set; null leaves the current value.
           if(firstOverride!=null){
             nucleus.f=firstOverride;
@@ -501,7 +501,7 @@ public void run() {
               h5.l_2 trimmed=g4_2.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
               muxer.u.getClass();
               h5.e1_2 exporter=muxer.u;
-              t2.a_2.l(exporter.n==1);
+              t2.Assertions.l(exporter.n==1);
               exporter.n=2;
               muxer.g(trimmed,muxer.u,muxer.q,trimOptions.c-clipStart);
             }else if(state==6){
@@ -517,10 +517,10 @@ public void run() {
           h5.l_2 current=muxer.v;
           current.getClass();
           h5.l_2 builder=current.b();
-          b8.l0_2 sequences=current.a;
+          b8.ImmutableList sequences=current.a;
           ArrayList list=new ArrayList<>();
           for(int i=0;i<sequences.size();i++){
-            b8.g1_2 items=((h5.a0_2)sequences.get(i)).a;
+            b8.ArrayImmutableList items=((h5.a0_2)sequences.get(i)).a;
             ArrayList sequenceItems=new ArrayList<>();
             for(int j=0;j<items.v;j++){
               h5.z_2 item=(h5.z_2)items.get(j);
@@ -531,8 +531,8 @@ public void run() {
               if(j==0){
                 q2.w_2 clippingBuilder=mediaItem.e.a();
                 long start=mediaItem.e.a;
-                long startUs=t2.c0_2.Q(t2.c0_2.d0(0L)+start);
-                t2.a_2.e(startUs>=0L);
+                long startUs=t2.TimeUtil.Q(t2.TimeUtil.d0(0L)+start);
+                t2.Assertions.e(startUs>=0L);
                 clippingBuilder.a=startUs;
                 q2.x_2 clipping=new q2.x_2(clippingBuilder);
                 q2.v_2 mediaItemBuilder=mediaItem.a();
@@ -542,16 +542,16 @@ public void run() {
               itemBuilder.b=true;
               sequenceItems.add(new h5.z_2(itemBuilder.a,itemBuilder.b,itemBuilder.c,itemBuilder.d,itemBuilder.e,itemBuilder.f));
             }
-            e7.p sequenceBuilder=new e7.p(sequenceItems);
+            e7.Holder sequenceBuilder=new e7.Holder(sequenceItems);
             list.add(new h5.a0_2(sequenceBuilder));
           }
-          t2.a_2.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
-          builder.a=b8.l0_2.k(list);
+          t2.Assertions.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
+          builder.a=b8.ImmutableList.k(list);
           builder.a();
           muxer.u.getClass();
           h5.e1_2 exporter=muxer.u;
           // The exporter must be in state 1 and moves to 2.
-          t2.a_2.l(exporter.n==1);
+          t2.Assertions.l(exporter.n==1);
           exporter.n=2;
           throw null;
         }
@@ -575,7 +575,7 @@ public void run() {
             registry.u.remove(entry);
             registry.t.add(entry);
             h9.f_2 current=entry.f;
-            e7.p holder;
+            e7.Holder holder;
             // The key mapping stays only when the current holder's j() is true; otherwise it is
             // removed.
             if(current==null||(holder=current.a)==null||!((h9.e_2)holder.t).j()){
@@ -620,7 +620,7 @@ public void run() {
           handleRtspMessage();
           break;
         case 20:{
-          k3.x_2 ws=(k3.x_2)target;
+          k3.MessageWriter ws=(k3.MessageWriter)target;
           byte[] rf=(byte[])argument;
           ws.getClass();
           try{
@@ -693,7 +693,7 @@ public void run() {
         }
         case 27:{
           Callable callable=(Callable)target;
-          i1.ResultFuture completer=(n8.PoolFuture)((e7.p)argument).t;
+          i1.ResultFuture completer=(n8.PoolFuture)((e7.Holder)argument).t;
           try{
             completer.j(callable.call());
           }catch(Exception e){
@@ -702,7 +702,7 @@ public void run() {
           break;
         }
         case 28:{
-          t2.h_2 cb=(t2.h_2)target;
+          function.ValueConsumer cb=(function.ValueConsumer)target;
           Object con=(Object)argument;
           cb.accept(con);
           break;
@@ -715,7 +715,7 @@ public void run() {
   /**
    * The list argument is unused; the task is always kind 20.
    */
-  public DispatchTask(k3.x_2 sender,byte[] data,List list){
+  public DispatchTask(k3.MessageWriter sender,byte[] data,List list){
     this.kind=20;
     this.target=sender;
     this.argument=data;

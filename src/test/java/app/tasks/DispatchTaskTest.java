@@ -39,16 +39,16 @@ public class DispatchTaskTest {
     }));
   }
 
-  static void reply(h5.x0_2 h, int status, int cSeq, String... rest) {
+  static void reply(h5.RtspListener h, int status, int cSeq, String... rest) {
     List<String> lines = new ArrayList<>(Arrays.asList("RTSP/1.0 " + status + " R", "CSeq: " + cSeq));
     Collections.addAll(lines, rest);
     lines.add("");
-    run(h, 19, b8.l0_2.k(lines));
+    run(h, 19, b8.ImmutableList.k(lines));
   }
 
-  h5.x0_2 handler(b3.g_2 session, b3.g_2 playback, String uri) {
-    h5.x0_2 h = new h5.x0_2(null, 0, null);
-    h.u = new k3.m_2(session, playback, "ua", Uri.parse(uri), new k3.x_2(out, Runnable::run));
+  h5.RtspListener handler(b3.SessionListener session, b3.SessionListener playback, String uri) {
+    h5.RtspListener h = new h5.RtspListener(null, 0, null);
+    h.u = new k3.RtspClient(session, playback, "ua", Uri.parse(uri), new k3.MessageWriter(out, Runnable::run));
     return h;
   }
 
@@ -58,8 +58,8 @@ public class DispatchTaskTest {
     return sent;
   }
 
-  static void send(k3.m_2 c, int method, Object... header) {
-    c.y.o(c.y.g(method, c.C, b8.l1_2.j(header.length / 2, header, null), c.z));
+  static void send(k3.RtspClient c, int method, Object... header) {
+    c.y.o(c.y.g(method, c.C, b8.OrderedMap.j(header.length / 2, header, null), c.z));
   }
 
   Object last(int back) {
@@ -85,8 +85,8 @@ public class DispatchTaskTest {
 
   @Test
   public void rtspSession() {
-    h5.x0_2 h = handler(null, spy(b3.g_2.class, log), "rtsp://u:p@cam.test/s");
-    k3.m_2 c = (k3.m_2) h.u;
+    h5.RtspListener h = handler(null, spy(b3.SessionListener.class, log), "rtsp://u:p@cam.test/s");
+    k3.RtspClient c = (k3.RtspClient) h.u;
     send(c, 4);
     take();
     reply(h, 200, 0, "Public: OPTIONS, DESCRIBE, SETUP, PLAY");
@@ -110,7 +110,7 @@ public class DispatchTaskTest {
     assertTrue(take().startsWith("OPTIONS rtsp://cam.test/s RTSP/1.0\r\nCSeq: 5"));
     reply(h, 200, 5);
     assertEquals(0, out.size());
-    run(h, 19, b8.l0_2.k(Arrays.asList("OPTIONS rtsp://cam.test/s RTSP/1.0", "CSeq: 9", "")));
+    run(h, 19, b8.ImmutableList.k(Arrays.asList("OPTIONS rtsp://cam.test/s RTSP/1.0", "CSeq: 9", "")));
     assertTrue(take().startsWith("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 9\r\n"));
     assertEquals(10, c.y.s);
     send(c, 5);
@@ -120,8 +120,8 @@ public class DispatchTaskTest {
 
   @Test
   public void rtspFailuresAndRedirects() {
-    h5.x0_2 h = handler(spy(b3.g_2.class, log), null, "rtsp://cam.test/s");
-    k3.m_2 c = (k3.m_2) h.u;
+    h5.RtspListener h = handler(spy(b3.SessionListener.class, log), null, "rtsp://cam.test/s");
+    k3.RtspClient c = (k3.RtspClient) h.u;
     send(c, 2);
     reply(h, 404, 0);
     assertEquals("DESCRIBE 404", last(2));
@@ -148,11 +148,11 @@ public class DispatchTaskTest {
     assertTrue(((String) last(2)).endsWith("Missing WWW-Authenticate header in a 401 response."));
     send(c, 10, "Transport", "RTP/AVP;unicast");
     reply(h, 461, 7);
-    assertTrue(last(1) instanceof k3.t_2);
+    assertTrue(last(1) instanceof k3.UnsupportedTransportException);
     send(c, 10, "Transport", "RTP/AVP/TCP");
     reply(h, 461, 8);
     assertEquals("SETUP 461", last(2));
-    assertFalse(last(1) instanceof k3.t_2);
+    assertFalse(last(1) instanceof k3.UnsupportedTransportException);
   }
 
   @Test
@@ -249,7 +249,7 @@ public class DispatchTaskTest {
     clip.b = 1000;
     clip.c = 8000;
     h5.z_2 item = new h5.z_2(new q2.d0_2(new q2.x_2(clip)), false, null, null, null, null);
-    t.v = new h5.l_2(b8.l0_2.k(Arrays.asList(new h5.a0_2(new e7.p(Arrays.asList(item))))));
+    t.v = new h5.l_2(b8.ImmutableList.k(Arrays.asList(new h5.a0_2(new e7.Holder(Arrays.asList(item))))));
     t.z = new h5.b1_2();
     t.z.a = 10000;
     t.z.c = 5000;
@@ -259,18 +259,18 @@ public class DispatchTaskTest {
     t.x = 5;
     h5.y1_2 export = new h5.y1_2();
     export.d = new MultiRoleHolder(null, "aac", null, 0);
-    export.e = new e7.p(0);
+    export.e = new e7.Holder(0);
     export.e.t = t;
-    run(export, 10, new b8.j0_2(1).a("in"));
+    run(export, 10, new b8.ImmutableListBuilder(1).a("in"));
     q2.x_2 trimmed = ((h5.z_2) ((h5.a0_2) ((h5.l_2) t.t).a.get(0)).a.get(0)).a.e;
     assertEquals(Arrays.asList(6, 2, 4000L, 5000L, 8000L), Arrays.asList(t.x, t.u.n, t.y, trimmed.b, trimmed.c));
     assertTrue(log.isEmpty());
-    run(export, 10, new b8.j0_2(0));
+    run(export, 10, new b8.ImmutableListBuilder(0));
     assertEquals(Arrays.asList(null, 1, t.r), Arrays.asList(t.z, t.r.m, log.get(0)));
     t.x = 0;
-    run(export, 10, new b8.j0_2(0));
+    run(export, 10, new b8.ImmutableListBuilder(0));
     assertEquals(Arrays.asList("aac", null, Arrays.asList("in"), 2),
-        Arrays.asList(t.r.f, t.r.l, ((b8.j0_2) t.r.n).g(), log.size()));
+        Arrays.asList(t.r.f, t.r.l, ((b8.ImmutableListBuilder) t.r.n).g(), log.size()));
   }
 
   @Test
@@ -282,7 +282,7 @@ public class DispatchTaskTest {
     registry.t.add(other);
     for (h9.g_2 e : Arrays.asList(stale, held)) {
       e.f = new h9.f_2();
-      e.f.a = new e7.p(0);
+      e.f.a = new e7.Holder(0);
       e.f.a.t = (h9.e_2) () -> e == held;
       ((HashMap<Object, Object>) registry.y).put(e.f.a, e);
       registry.u.add(e);
@@ -324,7 +324,7 @@ public class DispatchTaskTest {
 
   @Test
   public void callableToCompleter() {
-    e7.p ok = new e7.p(0), bad = new e7.p(0);
+    e7.Holder ok = new e7.Holder(0), bad = new e7.Holder(0);
     ok.t = new n8.PoolFuture();
     bad.t = new n8.PoolFuture();
     IOException error = new IOException();
@@ -342,8 +342,8 @@ public class DispatchTaskTest {
     v8.a_2 event = new v8.a_2();
     h5.o1 request = new h5.o1();
     com.google.firebase.messaging.c0_2 messaging = new com.google.firebase.messaging.c0_2();
-    t2.q_2 listeners = new t2.q_2();
-    listeners.a.add((t2.h_2) log::add);
+    t2.ListenerSet listeners = new t2.ListenerSet();
+    listeners.a.add((function.ValueConsumer) log::add);
     messaging.s = listeners;
     run(messaging, 8, request);
     run((h5.m1_2) log::add, 9, null);
@@ -352,12 +352,12 @@ public class DispatchTaskTest {
     run(new JavaScriptChannel("c", log::add), 15, "m");
     run(result, 17, "bad");
     run(result, 18, (j9.ResultSupplier) () -> "ok");
-    run(new k3.x_2(out, null), 20, new byte[] {1});
-    new DispatchTask(new k3.x_2(new PipedOutputStream(), null), new byte[] {1}, null).run();
+    run(new k3.MessageWriter(out, null), 20, new byte[] {1});
+    new DispatchTask(new k3.MessageWriter(new PipedOutputStream(), null), new byte[] {1}, null).run();
     run(spy(s.o2_2.class, log), 21, null);
     run(spy(h5.FontCallback.class, log), 22, Typeface.DEFAULT);
     run(new AbstractMap.SimpleEntry<>(spy(v8.b_2.class, log), 0), 25, event);
-    run((t2.h_2) log::add, 28, "x");
+    run((function.ValueConsumer) log::add, 28, "x");
     run(spy(o3.s0_2.class, log), 99, value);
     assertEquals(Arrays.asList(request, null, "m", "error", "COMPRESSION_ERROR", "bad", null, "success", "ok",
         "onImageReleased", null, "e", Typeface.DEFAULT, "a", event, "x", "C", value), log);

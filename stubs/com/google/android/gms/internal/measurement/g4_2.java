@@ -22,9 +22,9 @@ public class g4_2{
     ArrayList<Object> items=new ArrayList<>(sequence.a);
     items.set(0,new h5.z_2(mediaItem.a(),item.b,item.c,item.d,item.e,item.f));
     ArrayList<Object> sequences=new ArrayList<>(composition.a);
-    sequences.set(0,new h5.a0_2(new e7.p(items)));
+    sequences.set(0,new h5.a0_2(new e7.Holder(items)));
     h5.l_2 builder=composition.b();
-    builder.a=b8.l0_2.k(sequences);
+    builder.a=b8.ImmutableList.k(sequences);
     return builder.a();
   }
 }

@@ -6,10 +6,10 @@ import java.util.regex.Pattern;
 /**
  * Reads a session description: the control reference of each media section, "*" when it has none.
  */
-public final class f0_2{
+public final class SdpReader{
   static final Pattern LINE=Pattern.compile("([a-z])=\\s?(.*)");
-  public static b8.g1_2 a(String sdp) throws q2.m0_2{
-    b8.j0_2 controls=new b8.j0_2(2);
+  public static b8.ArrayImmutableList a(String sdp) throws q2.ParserException{
+    b8.ImmutableListBuilder controls=new b8.ImmutableListBuilder(2);
     String control=null;
     for(String line:sdp.split("\r?\n")){
       if(line.isEmpty()){
@@ -17,7 +17,7 @@ public final class f0_2{
       }
       Matcher m=LINE.matcher(line);
       if(!m.matches()){
-        throw q2.m0_2.b("Malformed SDP line: "+line,null);
+        throw q2.ParserException.b("Malformed SDP line: "+line,null);
       }
       if(m.group(1).equals("m")){
         if(control!=null){

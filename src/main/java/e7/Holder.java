@@ -7,15 +7,15 @@ import java.util.List;
  * A holder whose t depends on its use: built headers (kind 13), the items of a sequence, or a
  * value its owner keeps there.
  */
-public final class p{
+public final class Holder{
   public Object t;
-  public p(int kind){
+  public Holder(int kind){
     if(kind==13){
-      t=new b8.l1_2();
+      t=new b8.OrderedMap();
     }
   }
   /** Headers with CSeq, User-Agent and, when there is one, Session. */
-  public p(int cSeq,String userAgent,String sessionId){
+  public Holder(int cSeq,String userAgent,String sessionId){
     this(13);
     a("CSeq",String.valueOf(cSeq));
     a("User-Agent",userAgent);
@@ -23,16 +23,16 @@ public final class p{
       a("Session",sessionId);
     }
   }
-  public p(List items){
+  public Holder(List items){
     t=items;
   }
   /** Adds a header value. */
-  public p a(String name,String value){
-    ((ArrayList)((b8.l1_2)t).computeIfAbsent(k3.n_2.a(name.trim()),k->new ArrayList<>())).add(value);
+  public Holder a(String name,String value){
+    ((ArrayList)((b8.OrderedMap)t).computeIfAbsent(k3.RtspHeaders.a(name.trim()),k->new ArrayList<>())).add(value);
     return this;
   }
   /** Adds each "Name: value" line; other lines are skipped. */
-  public p n(List lines){
+  public Holder n(List lines){
     for(Object line:lines){
       String[] parts=((String)line).split(":\\s?",2);
       if(parts.length==2){

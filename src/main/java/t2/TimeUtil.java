@@ -3,7 +3,7 @@ package t2;
 /**
  * Time conversions that keep the unset and end-of-source markers.
  */
-public final class c0_2{
+public final class TimeUtil{
   static long convert(long time,long multiply,long divide){
     return time==-9223372036854775807L||time==Long.MIN_VALUE?time:time*multiply/divide;
   }

@@ -5,18 +5,18 @@ import android.net.Uri;
 /**
  * The timing of one track in an RTP-Info header.
  */
-public final class c0_2{
+public final class TrackTiming{
   public final long s;
   public final int t;
   public final Uri u;
-  c0_2(long rtpTime,int sequence,Uri uri){
+  TrackTiming(long rtpTime,int sequence,Uri uri){
     s=rtpTime;
     t=sequence;
     u=uri;
   }
   /** Reads "url=...;seq=...;rtptime=..." entries; each needs a url and a seq or an rtptime. */
-  public static b8.g1_2 a(Uri session,String rtpInfo) throws q2.m0_2{
-    b8.j0_2 tracks=new b8.j0_2(4);
+  public static b8.ArrayImmutableList a(Uri session,String rtpInfo) throws q2.ParserException{
+    b8.ImmutableListBuilder tracks=new b8.ImmutableListBuilder(4);
     try{
       for(String track:rtpInfo.split(",")){
         long rtpTime=-9223372036854775807L;
@@ -27,7 +27,7 @@ public final class c0_2{
           String name=parts[0].trim();
           String value=parts[1].trim();
           if(name.equals("url")){
-            uri=z_2.f(session,value);
+            uri=RtspMessageUtil.f(session,value);
           }else if(name.equals("seq")){
             sequence=Integer.parseInt(value);
           }else if(name.equals("rtptime")){
@@ -37,10 +37,10 @@ public final class c0_2{
         if(uri==null||sequence==-1&&rtpTime==-9223372036854775807L){
           throw new IllegalArgumentException(track);
         }
-        tracks.a(new c0_2(rtpTime,sequence,uri));
+        tracks.a(new TrackTiming(rtpTime,sequence,uri));
       }
     }catch(RuntimeException e){
-      throw q2.m0_2.b("Invalid RTP-Info: "+rtpInfo,e);
+      throw q2.ParserException.b("Invalid RTP-Info: "+rtpInfo,e);
     }
     return tracks.g();
   }

@@ -7,10 +7,10 @@ import java.util.LinkedHashMap;
 /**
  * A map that keeps its keys in insertion order.
  */
-public class l1_2 extends LinkedHashMap<Object,Object>{
+public class OrderedMap extends LinkedHashMap<Object,Object>{
   /** A map of the first n key and value pairs of keysAndValues; the builder is not used. */
-  public static l1_2 j(int n,Object[] keysAndValues,Object builder){
-    l1_2 map=new l1_2();
+  public static OrderedMap j(int n,Object[] keysAndValues,Object builder){
+    OrderedMap map=new OrderedMap();
     for(int i=0;i<n;i++){
       map.put(keysAndValues[2*i],keysAndValues[2*i+1]);
     }
@@ -28,11 +28,11 @@ public class l1_2 extends LinkedHashMap<Object,Object>{
     }
     @Override
     public Iterator<Object> iterator(){
-      return l1_2.super.keySet().iterator();
+      return OrderedMap.super.keySet().iterator();
     }
     @Override
     public int size(){
-      return l1_2.this.size();
+      return OrderedMap.this.size();
     }
   }
 }

@@ -6,20 +6,20 @@ import java.util.regex.Pattern;
 /**
  * The start time (a, in ms) of an RTSP session, read from a Range value.
  */
-public final class b0_2{
+public final class SessionTiming{
   static final Pattern NPT=Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
-  public static final b0_2 c=new b0_2(0L);
+  public static final SessionTiming c=new SessionTiming(0L);
   public final long a;
-  b0_2(long startMs){
+  SessionTiming(long startMs){
     a=startMs;
   }
   /** Reads "npt=start-[end]" in seconds; "now" starts at 0. */
-  public static b0_2 a(String range) throws q2.m0_2{
+  public static SessionTiming a(String range) throws q2.ParserException{
     Matcher m=NPT.matcher(range);
     if(!m.matches()){
-      throw q2.m0_2.b("Invalid Range: "+range,null);
+      throw q2.ParserException.b("Invalid Range: "+range,null);
     }
     String start=m.group(1);
-    return new b0_2(start.equals("now")?0L:(long)(Double.parseDouble(start)*1000));
+    return new SessionTiming(start.equals("now")?0L:(long)(Double.parseDouble(start)*1000));
   }
 }

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * Patterns, names and header parsers of RTSP messages.
  */
-public final class z_2{
+public final class RtspMessageUtil{
   public static final Pattern a=Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
   public static final Pattern b=Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
   public static final String h="\r\n";
@@ -41,22 +41,22 @@ public final class z_2{
     return ids;
   }
   /** The session id (t) and timeout in ms (s, 60000 by default) of a Session header. */
-  public static b3.j_2 c(String session) throws q2.m0_2{
+  public static b3.NumberedValue c(String session) throws q2.ParserException{
     Matcher m=SESSION.matcher(session);
     if(!m.matches()){
-      throw q2.m0_2.b("Invalid Session header: "+session,null);
+      throw q2.ParserException.b("Invalid Session header: "+session,null);
     }
     String timeout=m.group(2);
-    return new b3.j_2(m.group(1),timeout==null?60000L:Long.parseLong(timeout)*1000L);
+    return new b3.NumberedValue(m.group(1),timeout==null?60000L:Long.parseLong(timeout)*1000L);
   }
   /** The user and password in the URI, or null. */
-  public static c3.u_2 d(Uri uri){
+  public static c3.AuthInfo d(Uri uri){
     String info=uri.getUserInfo();
     int colon=info==null?-1:info.indexOf(':');
-    return colon<0?null:new c3.u_2(0,info.substring(0,colon),info.substring(colon+1),"");
+    return colon<0?null:new c3.AuthInfo(0,info.substring(0,colon),info.substring(colon+1),"");
   }
   /** Parses a WWW-Authenticate value: s is 1 for Basic and 2 for Digest. */
-  public static c3.u_2 e(String value) throws q2.m0_2{
+  public static c3.AuthInfo e(String value) throws q2.ParserException{
     Matcher m=AUTH.matcher(value.trim());
     HashMap<String,String> params=new HashMap<>();
     boolean valid=m.matches();
@@ -69,9 +69,9 @@ public final class z_2{
     String realm=params.get("realm");
     String nonce=params.getOrDefault("nonce","");
     if(realm==null||scheme==2&&nonce.isEmpty()){
-      throw q2.m0_2.b("Invalid WWW-Authenticate header: "+value,null);
+      throw q2.ParserException.b("Invalid WWW-Authenticate header: "+value,null);
     }
-    return new c3.u_2(scheme,realm,nonce,params.getOrDefault("opaque",""));
+    return new c3.AuthInfo(scheme,realm,nonce,params.getOrDefault("opaque",""));
   }
   /** Resolves a track reference against the base URI; "*" is the base itself. */
   public static Uri f(Uri base,String ref){
@@ -84,12 +84,12 @@ public final class z_2{
   }
   /** The name of a method id. */
   public static String g(int method){
-    t2.a_2.l(method>0&&method<=METHODS.size());
+    t2.Assertions.l(method>0&&method<=METHODS.size());
     return METHODS.get(method-1);
   }
   /** The lines of a message: the first line, one per header value, an empty line and the body. */
-  public static b8.g1_2 i(String firstLine,n_2 headers,String body){
-    b8.j0_2 lines=new b8.j0_2(8).a(firstLine);
+  public static b8.ArrayImmutableList i(String firstLine,RtspHeaders headers,String body){
+    b8.ImmutableListBuilder lines=new b8.ImmutableListBuilder(8).a(firstLine);
     for(Object name:headers.a.v.keySet()){
       for(Object value:headers.a.d((String)name)){
         lines.a(String.format(Locale.US,"%s: %s",name,value));

@@ -6,11 +6,11 @@ import java.io.IOException;
 /**
  * A failure of RTSP playback.
  */
-public class l_2 extends IOException{
-  public l_2(String message){
+public class RtspPlaybackException extends IOException{
+  public RtspPlaybackException(String message){
     super(message);
   }
-  public l_2(Throwable cause){
+  public RtspPlaybackException(Throwable cause){
     super(cause);
   }
 }

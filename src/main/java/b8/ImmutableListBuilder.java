@@ -6,20 +6,20 @@ import java.util.Collection;
 /**
  * Collects items for an unchangeable list.
  */
-public final class j0_2{
+public final class ImmutableListBuilder{
   final ArrayList<Object> b;
-  public j0_2(int capacity){
+  public ImmutableListBuilder(int capacity){
     b=new ArrayList<>(capacity);
   }
-  public j0_2 a(Object item){
+  public ImmutableListBuilder a(Object item){
     b.add(item);
     return this;
   }
-  public j0_2 d(Collection items){
+  public ImmutableListBuilder d(Collection items){
     b.addAll(items);
     return this;
   }
-  public g1_2 g(){
-    return new g1_2(b.toArray());
+  public ArrayImmutableList g(){
+    return new ArrayImmutableList(b.toArray());
   }
 }

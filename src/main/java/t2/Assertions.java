@@ -3,7 +3,7 @@ package t2;
 /**
  * Argument and state checks.
  */
-public final class a_2{
+public final class Assertions{
   public static void e(boolean ok){
     if(!ok){
       throw new IllegalArgumentException();

@@ -12,23 +12,23 @@ import java.util.Base64;
  * User credentials (s 0: t user, u password) or a server's challenge (s 1 Basic or 2 Digest:
  * t realm, u nonce, v opaque).
  */
-public final class u_2{
+public final class AuthInfo{
   public final int s;
   public final String t;
   public final String u;
   public final String v;
-  public u_2(int scheme,String t,String u,String v){
+  public AuthInfo(int scheme,String t,String u,String v){
     s=scheme;
     this.t=t;
     this.u=u;
     this.v=v;
   }
   /** The Authorization value answering this challenge with the credentials. */
-  public String a(u_2 user,Uri uri,int method){
+  public String a(AuthInfo user,Uri uri,int method){
     if(s==1){
       return "Basic "+Base64.getEncoder().encodeToString((user.t+":"+user.u).getBytes(StandardCharsets.UTF_8));
     }
-    String response=md5(md5(user.t+":"+t+":"+user.u)+":"+u+":"+md5(k3.z_2.g(method)+":"+uri));
+    String response=md5(md5(user.t+":"+t+":"+user.u)+":"+u+":"+md5(k3.RtspMessageUtil.g(method)+":"+uri));
     return "Digest username=\""+user.t+"\", realm=\""+t+"\", nonce=\""+u+"\", uri=\""+uri+"\", response=\""+response+"\""+(v.isEmpty()?"":", opaque=\""+v+"\"");
   }
   static String md5(String text){

@@ -8,16 +8,16 @@ import java.util.concurrent.Executor;
 /**
  * Sends RTSP messages to the peer; writes run on the sender executor.
  */
-public final class x_2{
+public final class MessageWriter{
   public final OutputStream s;
   final Executor t;
-  public x_2(OutputStream out,Executor sender){
+  public MessageWriter(OutputStream out,Executor sender){
     s=out;
     t=sender;
   }
   /** Joins the lines with CRLF and writes them; a failed write is ignored. */
-  public void b(b8.g1_2 lines){
-    byte[] data=new a8.f_2(z_2.h).b(lines).getBytes(StandardCharsets.UTF_8);
+  public void b(b8.ArrayImmutableList lines){
+    byte[] data=new a8.Joiner(RtspMessageUtil.h).b(lines).getBytes(StandardCharsets.UTF_8);
     t.execute(()->{
       try{
         s.write(data);

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Joins strings with a separator.
  */
-public final class f_2{
+public final class Joiner{
   final String a;
-  public f_2(String separator){
+  public Joiner(String separator){
     a=separator;
   }
   public String b(List parts){
