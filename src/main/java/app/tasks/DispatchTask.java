@@ -9,9 +9,9 @@ import android.util.SparseArray;
 
 import com.google.android.gms.internal.measurement.g4_2;
 
-import app.tasks.c1_2;
-import app.tasks.s1_2;
-import app.tasks.t1_2;
+import app.tasks.DeferrableSurface;
+import app.tasks.ForwardingObserver;
+import app.tasks.ObservedValue;
 import app.tasks.StateObserver;
 
 import app.holder.MultiRoleHolder;
@@ -360,15 +360,15 @@ public void run() {
       break;
     }
     case 1:{
-      c1_2 surface=(c1_2)target;
+      DeferrableSurface surface=(DeferrableSurface)target;
       String stackTrace=(String)argument;
       // Waits for the termination future. On success the shared counter n is decremented and
       // logged together with m.
       try{
         surface.e.get();
-        surface.e(c1_2.n.decrementAndGet(),"Surface terminated",c1_2.m.get());
+        surface.e(DeferrableSurface.n.decrementAndGet(),"Surface terminated",DeferrableSurface.m.get());
       }catch(Exception e){
-        h0.q_2.h("DeferrableSurface","Unexpected surface termination for "+surface+"\nStack Trace:\n"+stackTrace);
+        h0.Logger.h("DeferrableSurface","Unexpected surface termination for "+surface+"\nStack Trace:\n"+stackTrace);
         // The lock keeps c and b consistent while they are formatted into the exception.
         synchronized(surface.a_3){
           throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",surface,surface.c,surface.b),e);
@@ -378,7 +378,7 @@ public void run() {
     }
     case 2:{
       Map.Entry entry=(Map.Entry)target;
-      t1_2 result=(t1_2)argument;
+      ObservedValue result=(ObservedValue)argument;
       StateObserver listener=(StateObserver)entry.getKey();
       // A null result throws NullPointerException before the listener is called.
       result.getClass();
@@ -388,7 +388,7 @@ public void run() {
     case 3:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
       StateObserver listener=(StateObserver)argument;
-      t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
+      ObservedValue last=(ObservedValue)((androidx.lifecycle.e0_2)holder.first).getValue();
       // Only replays a value that already exists; without one, the listener receives nothing.
       if(last!=null){
         listener.a(last.a);
@@ -398,7 +398,7 @@ public void run() {
     case 4:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
       i1.FutureCompleter observer=(i1.FutureCompleter)argument;
-      t1_2 last=(t1_2)((androidx.lifecycle.e0_2)holder.first).getValue();
+      ObservedValue last=(ObservedValue)((androidx.lifecycle.e0_2)holder.first).getValue();
       // Without a value the observer gets an error, not a null.
       if(last==null){
         observer.d(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -408,18 +408,18 @@ public void run() {
       break;
     }
     case 5:{
-      f3.b_2 nucleus=(f3.b_2)target;
+      f3.UriOpener nucleus=(f3.UriOpener)target;
       Uri uri=(Uri)argument;
       // A is cleared before d(uri) runs.
       nucleus.A=false;
       nucleus.d(uri);
       break;
     } case 6: {
-            h0.s_2 wrapper = (h0.s_2) this.target;
+            h0.MediatorLiveData wrapper = (h0.MediatorLiveData) this.target;
             androidx.lifecycle.c0_2 supplier=(androidx.lifecycle.c0_2)this.argument;
 
-            h0.r_2 action = new h0.r_2(wrapper, 0);
-            s1_2 observer = new s1_2(action, 1);
+            h0.SourceObserver action = new h0.SourceObserver(wrapper, 0);
+            ForwardingObserver observer = new ForwardingObserver(action, 1);
             
             if(supplier==null){
               throw new NullPointerException("source cannot be null");
@@ -438,7 +438,7 @@ public void run() {
             break;
         }
     case 7:{
-      s.u_2 task=(s.u_2)target;
+      s.LatchTask task=(s.LatchTask)target;
       CountDownLatch latch=(CountDownLatch)argument;
       try{
         task.run();
@@ -449,23 +449,23 @@ public void run() {
     }
     case 8:{
       com.google.firebase.messaging.c0_2 messaging=(com.google.firebase.messaging.c0_2)target;
-      h5.o1 request=(h5.o1)argument;
+      h5.MessagingRequest request=(h5.MessagingRequest)argument;
       ((t2.ListenerSet)messaging.s).e(-1,new a3.RequestEvent(messaging,request));
       break;
     }
     case 9:
-      ((h5.m1_2)target).i((Bitmap)argument);
+      ((h5.BitmapConsumer)target).i((Bitmap)argument);
       break;
         case 10:{
-          h5.y1_2 transformers=(h5.y1_2)target;
+          h5.ExportInfo transformers=(h5.ExportInfo)target;
           b8.ImmutableListBuilder composition=(b8.ImmutableListBuilder)argument;
           e7.Holder listenerHolder=transformers.e;
           b8.ArrayImmutableList events=composition.g();
           MultiRoleHolder settings=transformers.d;
           String firstOverride=(String)settings.second;
           String secondOverride=(String)settings.third;
-          h5.s1_2 muxer=(h5.s1_2)listenerHolder.t;
-          d5.g_2 nucleus=muxer.r;
+          h5.Transformer muxer=(h5.Transformer)listenerHolder.t;
+          d5.ExportResultBuilder nucleus=muxer.r;
           ((b8.ImmutableListBuilder)nucleus.n).d(events);
           // Each override is applied only when it is set; null leaves the current value.
           if(firstOverride!=null){
@@ -490,74 +490,74 @@ public void run() {
             // example, 5000 - 1000 = 4000.
             if(state==5){
               muxer.x=6;
-              h5.l_2 current=muxer.v;
+              h5.Composition current=muxer.v;
               current.getClass();
-              h5.z_2 firstItem=(h5.z_2)((h5.a0_2)current.a.get(0)).a.get(0);
-              h5.b1_2 trimOptions=muxer.z;
+              h5.EditedMediaItem firstItem=(h5.EditedMediaItem)((h5.EditedSequence)current.a.get(0)).a.get(0);
+              h5.TrimInfo trimOptions=muxer.z;
               trimOptions.getClass();
-              q2.x_2 clipping=firstItem.a.e;
+              q2.Clipping clipping=firstItem.a.e;
               long clipStart=clipping.b;
               long clipEnd=clipping.c;
-              h5.l_2 trimmed=g4_2.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
+              h5.Composition trimmed=g4_2.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
               muxer.u.getClass();
-              h5.e1_2 exporter=muxer.u;
+              h5.Muxer exporter=muxer.u;
               t2.Assertions.l(exporter.n==1);
               exporter.n=2;
               muxer.g(trimmed,muxer.u,muxer.q,trimOptions.c-clipStart);
             }else if(state==6){
               muxer.z=null;
               nucleus.m=1;
-              h5.s1_2.b(muxer);
+              h5.Transformer.b(muxer);
             }else{
-              h5.s1_2.b(muxer);
+              h5.Transformer.b(muxer);
             }
             break;
           }
           muxer.x=2;
-          h5.l_2 current=muxer.v;
+          h5.Composition current=muxer.v;
           current.getClass();
-          h5.l_2 builder=current.b();
+          h5.Composition builder=current.b();
           b8.ImmutableList sequences=current.a;
           ArrayList list=new ArrayList<>();
           for(int i=0;i<sequences.size();i++){
-            b8.ArrayImmutableList items=((h5.a0_2)sequences.get(i)).a;
+            b8.ArrayImmutableList items=((h5.EditedSequence)sequences.get(i)).a;
             ArrayList sequenceItems=new ArrayList<>();
             for(int j=0;j<items.v;j++){
-              h5.z_2 item=(h5.z_2)items.get(j);
-              h5.y_2 itemBuilder=item.a();
-              q2.d0_2 mediaItem=item.a;
+              h5.EditedMediaItem item=(h5.EditedMediaItem)items.get(j);
+              h5.EditedMediaItemBuilder itemBuilder=item.a();
+              q2.MediaItem mediaItem=item.a;
               // Only the first item of each sequence has its clipping start recomputed, which must
               // not be negative; every item gets b = true.
               if(j==0){
-                q2.w_2 clippingBuilder=mediaItem.e.a();
+                q2.ClippingBuilder clippingBuilder=mediaItem.e.a();
                 long start=mediaItem.e.a;
                 long startUs=t2.TimeUtil.Q(t2.TimeUtil.d0(0L)+start);
                 t2.Assertions.e(startUs>=0L);
                 clippingBuilder.a=startUs;
-                q2.x_2 clipping=new q2.x_2(clippingBuilder);
-                q2.v_2 mediaItemBuilder=mediaItem.a();
+                q2.Clipping clipping=new q2.Clipping(clippingBuilder);
+                q2.MediaItemBuilder mediaItemBuilder=mediaItem.a();
                 mediaItemBuilder.d=clipping.a();
                 itemBuilder.a=mediaItemBuilder.a();
               }
               itemBuilder.b=true;
-              sequenceItems.add(new h5.z_2(itemBuilder.a,itemBuilder.b,itemBuilder.c,itemBuilder.d,itemBuilder.e,itemBuilder.f));
+              sequenceItems.add(new h5.EditedMediaItem(itemBuilder.a,itemBuilder.b,itemBuilder.c,itemBuilder.d,itemBuilder.e,itemBuilder.f));
             }
             e7.Holder sequenceBuilder=new e7.Holder(sequenceItems);
-            list.add(new h5.a0_2(sequenceBuilder));
+            list.add(new h5.EditedSequence(sequenceBuilder));
           }
           t2.Assertions.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
           builder.a=b8.ImmutableList.k(list);
           builder.a();
           muxer.u.getClass();
-          h5.e1_2 exporter=muxer.u;
+          h5.Muxer exporter=muxer.u;
           // The exporter must be in state 1 and moves to 2.
           t2.Assertions.l(exporter.n==1);
           exporter.n=2;
           throw null;
         }
         case 11:{
-          h9.g_2 entry=(h9.g_2)target;
-          h9.f_2 update=(h9.f_2)argument;
+          h9.RegistryEntry entry=(h9.RegistryEntry)target;
+          h9.Update update=(h9.Update)argument;
           entry.getClass();
           // update.b runs before the entry takes the update, and e runs after it.
           update.b.run();
@@ -566,28 +566,28 @@ public void run() {
           break;
         }
         case 12:{
-          h9.i registry=(h9.i)target;
-          h9.g_2 entry=(h9.g_2)argument;
+          h9.Registry registry=(h9.Registry)target;
+          h9.RegistryEntry entry=(h9.RegistryEntry)argument;
           synchronized(registry){
             // Snapshot taken before adding the entry. An entry already in t is in the snapshot
             // too, so g runs for it twice.
             HashSet previous=new HashSet<>(registry.t);
             registry.u.remove(entry);
             registry.t.add(entry);
-            h9.f_2 current=entry.f;
+            h9.Update current=entry.f;
             e7.Holder holder;
             // The key mapping stays only when the current holder's j() is true; otherwise it is
             // removed.
-            if(current==null||(holder=current.a)==null||!((h9.e_2)holder.t).j()){
-              h9.f_2 latest=entry.f;
+            if(current==null||(holder=current.a)==null||!((h9.Condition)holder.t).j()){
+              h9.Update latest=entry.f;
               if((latest!=null?latest.a():null)!=null){
                 HashMap byKey=(HashMap)registry.y;
-                h9.f_2 again=entry.f;
+                h9.Update again=entry.f;
                 byKey.remove(again!=null?again.a():null);
               }
             }
             registry.g(entry);
-            for(h9.g_2 other:(HashSet<h9.g_2>)previous){
+            for(h9.RegistryEntry other:(HashSet<h9.RegistryEntry>)previous){
               registry.g(other);
             }
           }
@@ -597,7 +597,7 @@ public void run() {
           FlutterFirebaseCorePlugin.m((String)target,(z7.SettableTask)argument);
           break;
         case 14:
-          FlutterFirebasePluginRegistry.b((h8.g_2)target,(z7.SettableTask)argument);
+          FlutterFirebasePluginRegistry.b((h8.FirebaseApp)target,(z7.SettableTask)argument);
           break;
         case 15:
           JavaScriptChannel.a((JavaScriptChannel)target,(String)argument);
@@ -631,7 +631,7 @@ public void run() {
           break;
         }
         case 21:{
-          s.o2_2 r=(s.o2_2)target;
+          s.ImageReleasedListener r=(s.ImageReleasedListener)target;
           ImageWriter w=(ImageWriter)argument;
           r.onImageReleased(w);
           break;
@@ -675,8 +675,8 @@ public void run() {
         }
         case 25:{
           Map.Entry entry=(Map.Entry)target;
-          v8.a_2 result=(v8.a_2)argument;
-          ((v8.b_2)entry.getKey()).a(result);
+          v8.Event result=(v8.Event)argument;
+          ((v8.EventHandler)entry.getKey()).a(result);
           break;
         }
         case 26:{

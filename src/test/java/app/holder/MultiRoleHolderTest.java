@@ -187,14 +187,14 @@ public class MultiRoleHolderTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(assertThrows(ExecutionException.class, early::get).getCause() instanceof IllegalStateException);
 		var live = (e0_2) h.first;
-		live.setValue(new t1_2(1));
+		live.setValue(new ObservedValue(1));
 		h.addListener(new SerialExecutor(Runnable::run), b);
-		live.setValue(new t1_2(2));
+		live.setValue(new ObservedValue(2));
 		h.removeListener(a);
 		h.removeListener(b);
 		h.addListener(Runnable::run, observer("c"));
 		ShadowLooper.idleMainLooper();
-		live.setValue(new t1_2(3));
+		live.setValue(new ObservedValue(3));
 		assertEquals(List.of("a1", "a2", "b1", "b2", "c2", "c3"), seen.stream().sorted().toList());
 		// Listeners that leave on the value they are told each still hear it once.
 		seen.clear();
@@ -206,7 +206,7 @@ public class MultiRoleHolderTest {
 			});
 		}
 		ShadowLooper.idleMainLooper();
-		((e0_2) k.first).setValue(new t1_2("v2"));
+		((e0_2) k.first).setValue(new ObservedValue("v2"));
 		ShadowLooper.idleMainLooper();
 		assertEquals(List.of("v2", "v2", "v2"), seen);
 		assertFalse(((e0_2) k.first).hasActiveObservers());

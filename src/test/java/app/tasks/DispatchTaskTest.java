@@ -157,12 +157,12 @@ public class DispatchTaskTest {
 
   @Test
   public void surfaceTermination() {
-    c1_2 surface = new c1_2();
+    DeferrableSurface surface = new DeferrableSurface();
     surface.e.complete(null);
-    int alive = c1_2.n.get();
+    int alive = DeferrableSurface.n.get();
     run(surface, 1, "trace");
-    assertEquals(alive - 1, c1_2.n.get());
-    c1_2 failed = new c1_2();
+    assertEquals(alive - 1, DeferrableSurface.n.get());
+    DeferrableSurface failed = new DeferrableSurface();
     failed.e.completeExceptionally(new IOException());
     assertTrue(assertThrows(IllegalArgumentException.class, () -> run(failed, 1, "trace")).getMessage()
         .endsWith("[closed: false, use_count: 0] terminated with unexpected exception."));
@@ -176,10 +176,10 @@ public class DispatchTaskTest {
     i1.FutureCompleter early = new i1.FutureCompleter(), later = new i1.FutureCompleter();
     run(holder, 3, listener);
     run(holder, 4, early);
-    ((androidx.lifecycle.e0_2) holder.first).setValue(new t1_2("v"));
+    ((androidx.lifecycle.e0_2) holder.first).setValue(new ObservedValue("v"));
     run(holder, 3, listener);
     run(holder, 4, later);
-    run(new AbstractMap.SimpleEntry<>(listener, 0), 2, new t1_2("w"));
+    run(new AbstractMap.SimpleEntry<>(listener, 0), 2, new ObservedValue("w"));
     assertEquals(Arrays.asList("a", "v", "a", "w"), log);
     assertEquals("v", later.future.get());
     assertEquals("Observable has not yet been initialized with a value.",
@@ -189,16 +189,16 @@ public class DispatchTaskTest {
   @Test
   public void stepsInOrder() throws Exception {
     Uri uri = Uri.EMPTY;
-    f3.b_2 opener = new f3.b_2() {
+    f3.UriOpener opener = new f3.UriOpener() {
       @Override public void d(Uri u) { log.add(A); log.add(u); }
     };
     opener.A = true;
     run(opener, 5, uri);
     CountDownLatch latch = new CountDownLatch(2);
-    run((s.u_2) () -> log.add(latch.getCount()), 7, latch);
-    assertThrows(IllegalStateException.class, () -> run((s.u_2) () -> { throw new IllegalStateException(); }, 7, latch));
-    h9.g_2 entry = new h9.g_2();
-    h9.f_2 update = new h9.f_2();
+    run((s.LatchTask) () -> log.add(latch.getCount()), 7, latch);
+    assertThrows(IllegalStateException.class, () -> run((s.LatchTask) () -> { throw new IllegalStateException(); }, 7, latch));
+    h9.RegistryEntry entry = new h9.RegistryEntry();
+    h9.Update update = new h9.Update();
     update.b = () -> log.add(entry.f);
     entry.e = () -> log.add(entry.f);
     run(entry, 11, update);
@@ -214,7 +214,7 @@ public class DispatchTaskTest {
 
   @Test
   public void mediatorSourceAddedOnce() {
-    h0.s_2 mediator = new h0.s_2(), idle = new h0.s_2();
+    h0.MediatorLiveData mediator = new h0.MediatorLiveData(), idle = new h0.MediatorLiveData();
     mediator.observeForever(v -> {});
     androidx.lifecycle.c0_2 source = new androidx.lifecycle.c0_2();
     source.setValue("v");
@@ -226,7 +226,7 @@ public class DispatchTaskTest {
     assertThrows(IllegalArgumentException.class, () -> run(mediator, 6, source));
     assertEquals("source cannot be null", assertThrows(NullPointerException.class, () -> run(mediator, 6, null)).getMessage());
     // Sources added before the first observer are observed while the mediator has one.
-    h0.s_2 late = new h0.s_2();
+    h0.MediatorLiveData late = new h0.MediatorLiveData();
     androidx.lifecycle.c0_2 a = new androidx.lifecycle.c0_2(), b = new androidx.lifecycle.c0_2();
     a.setValue("a0");
     run(late, 6, a);
@@ -244,25 +244,25 @@ public class DispatchTaskTest {
 
   @Test
   public void exportSteps() {
-    h5.s1_2 t = new h5.s1_2();
-    q2.w_2 clip = new q2.w_2();
+    h5.Transformer t = new h5.Transformer();
+    q2.ClippingBuilder clip = new q2.ClippingBuilder();
     clip.b = 1000;
     clip.c = 8000;
-    h5.z_2 item = new h5.z_2(new q2.d0_2(new q2.x_2(clip)), false, null, null, null, null);
-    t.v = new h5.l_2(b8.ImmutableList.k(Arrays.asList(new h5.a0_2(new e7.Holder(Arrays.asList(item))))));
-    t.z = new h5.b1_2();
+    h5.EditedMediaItem item = new h5.EditedMediaItem(new q2.MediaItem(new q2.Clipping(clip)), false, null, null, null, null);
+    t.v = new h5.Composition(b8.ImmutableList.k(Arrays.asList(new h5.EditedSequence(new e7.Holder(Arrays.asList(item))))));
+    t.z = new h5.TrimInfo();
     t.z.a = 10000;
     t.z.c = 5000;
-    t.u = new h5.e1_2();
+    t.u = new h5.Muxer();
     t.u.n = 1;
     t.q = log::add;
     t.x = 5;
-    h5.y1_2 export = new h5.y1_2();
+    h5.ExportInfo export = new h5.ExportInfo();
     export.d = new MultiRoleHolder(null, "aac", null, 0);
     export.e = new e7.Holder(0);
     export.e.t = t;
     run(export, 10, new b8.ImmutableListBuilder(1).a("in"));
-    q2.x_2 trimmed = ((h5.z_2) ((h5.a0_2) ((h5.l_2) t.t).a.get(0)).a.get(0)).a.e;
+    q2.Clipping trimmed = ((h5.EditedMediaItem) ((h5.EditedSequence) ((h5.Composition) t.t).a.get(0)).a.get(0)).a.e;
     assertEquals(Arrays.asList(6, 2, 4000L, 5000L, 8000L), Arrays.asList(t.x, t.u.n, t.y, trimmed.b, trimmed.c));
     assertTrue(log.isEmpty());
     run(export, 10, new b8.ImmutableListBuilder(0));
@@ -275,15 +275,15 @@ public class DispatchTaskTest {
 
   @Test
   public void registryEntries() {
-    h9.i registry = new h9.i() {
-      @Override public void g(h9.g_2 e) { log.add(e); }
+    h9.Registry registry = new h9.Registry() {
+      @Override public void g(h9.RegistryEntry e) { log.add(e); }
     };
-    h9.g_2 other = new h9.g_2(), stale = new h9.g_2(), held = new h9.g_2();
+    h9.RegistryEntry other = new h9.RegistryEntry(), stale = new h9.RegistryEntry(), held = new h9.RegistryEntry();
     registry.t.add(other);
-    for (h9.g_2 e : Arrays.asList(stale, held)) {
-      e.f = new h9.f_2();
+    for (h9.RegistryEntry e : Arrays.asList(stale, held)) {
+      e.f = new h9.Update();
       e.f.a = new e7.Holder(0);
-      e.f.a.t = (h9.e_2) () -> e == held;
+      e.f.a.t = (h9.Condition) () -> e == held;
       ((HashMap<Object, Object>) registry.y).put(e.f.a, e);
       registry.u.add(e);
     }
@@ -339,24 +339,24 @@ public class DispatchTaskTest {
     z7.SettableTask app = new z7.SettableTask(), plugins = new z7.SettableTask();
     MethodChannel.Result result = spy(MethodChannel.Result.class, log);
     w3.a0_2 value = new w3.a0_2();
-    v8.a_2 event = new v8.a_2();
-    h5.o1 request = new h5.o1();
+    v8.Event event = new v8.Event();
+    h5.MessagingRequest request = new h5.MessagingRequest();
     com.google.firebase.messaging.c0_2 messaging = new com.google.firebase.messaging.c0_2();
     t2.ListenerSet listeners = new t2.ListenerSet();
     listeners.a.add((function.ValueConsumer) log::add);
     messaging.s = listeners;
     run(messaging, 8, request);
-    run((h5.m1_2) log::add, 9, null);
+    run((h5.BitmapConsumer) log::add, 9, null);
     run("app", 13, app);
-    run(new h8.g_2(), 14, plugins);
+    run(new h8.FirebaseApp(), 14, plugins);
     run(new JavaScriptChannel("c", log::add), 15, "m");
     run(result, 17, "bad");
     run(result, 18, (j9.ResultSupplier) () -> "ok");
     run(new k3.MessageWriter(out, null), 20, new byte[] {1});
     new DispatchTask(new k3.MessageWriter(new PipedOutputStream(), null), new byte[] {1}, null).run();
-    run(spy(s.o2_2.class, log), 21, null);
+    run(spy(s.ImageReleasedListener.class, log), 21, null);
     run(spy(h5.FontCallback.class, log), 22, Typeface.DEFAULT);
-    run(new AbstractMap.SimpleEntry<>(spy(v8.b_2.class, log), 0), 25, event);
+    run(new AbstractMap.SimpleEntry<>(spy(v8.EventHandler.class, log), 0), 25, event);
     run((function.ValueConsumer) log::add, 28, "x");
     run(spy(o3.s0_2.class, log), 99, value);
     assertEquals(Arrays.asList(request, null, "m", "error", "COMPRESSION_ERROR", "bad", null, "success", "ok",

@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public class FlutterFirebasePluginRegistry{
   /** Completes the task with the constants by plugin; no plugin registers in this stand-in. */
-  public static void b(h8.g_2 app,z7.SettableTask task){
+  public static void b(h8.FirebaseApp app,z7.SettableTask task){
     task.j(new HashMap<String,Object>());
   }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Live data fed by other live data; a_3 maps each source to its registration. The sources are
  * observed while this has observers.
  */
-public class s_2 extends androidx.lifecycle.c0_2{
+public class MediatorLiveData extends androidx.lifecycle.c0_2{
   public final Sources a_3=new Sources();
 
   @Override

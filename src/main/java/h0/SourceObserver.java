@@ -3,10 +3,10 @@ package h0;
 /**
  * Observes values; kind 0 sets each on the live data a.
  */
-public final class r_2 implements androidx.lifecycle.Observer{
-  final s_2 a;
+public final class SourceObserver implements androidx.lifecycle.Observer{
+  final MediatorLiveData a;
   final int b;
-  public r_2(s_2 liveData,int kind){
+  public SourceObserver(MediatorLiveData liveData,int kind){
     a=liveData;
     b=kind;
   }

@@ -5,9 +5,9 @@ import java.util.Collection;
 /**
  * A sequence of edited media items a.
  */
-public class a0_2{
+public class EditedSequence{
   public final b8.ArrayImmutableList a;
-  public a0_2(e7.Holder builder){
+  public EditedSequence(e7.Holder builder){
     a=b8.ImmutableList.k((Collection)builder.t);
   }
 }

@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Takes a bitmap.
  */
-public interface m1_2{
+public interface BitmapConsumer{
   void i(Bitmap bitmap);
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A surface that others may use until it is closed; e completes when it terminates.
  * n counts the surfaces alive and m those in use.
  */
-public class c1_2{
+public class DeferrableSurface{
   public static final AtomicInteger m=new AtomicInteger();
   public static final AtomicInteger n=new AtomicInteger();
   public final Object a_3=new Object();
   public int b;
   public boolean c;
   public final i1.CompleterFuture e=new i1.CompleterFuture();
-  public c1_2(){
+  public DeferrableSurface(){
     n.incrementAndGet();
   }
   /** Logs the counts after the event. */

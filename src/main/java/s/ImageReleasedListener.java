@@ -5,5 +5,5 @@ import android.media.ImageWriter;
 /**
  * Hears when an image writer releases an image.
  */
-public interface o2_2 extends ImageWriter.OnImageReleasedListener{
+public interface ImageReleasedListener extends ImageWriter.OnImageReleasedListener{
 }

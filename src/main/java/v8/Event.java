@@ -3,5 +3,5 @@ package v8;
 /**
  * An event.
  */
-public class a_2{
+public class Event{
 }

@@ -3,5 +3,5 @@ package h8;
 /**
  * An app whose plugins hold constants.
  */
-public class g_2{
+public class FirebaseApp{
 }

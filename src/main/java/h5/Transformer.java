@@ -5,24 +5,24 @@ package h5;
  * x state, y offset and z trim. Stands in for the transformer's export, which is the device's
  * codec and renderer work: it only records what an export is started with.
  */
-public class s1_2{
+public class Transformer{
   public function.ValueConsumer q;
-  public final d5.g_2 r=new d5.g_2();
+  public final d5.ExportResultBuilder r=new d5.ExportResultBuilder();
   public Object t;
-  public e1_2 u;
-  public l_2 v;
+  public Muxer u;
+  public Composition v;
   public int x;
   public long y;
-  public b1_2 z;
+  public TrimInfo z;
   /** Records the composition, muxer, listener and timestamp offset an export would start with. */
-  public void g(l_2 composition,e1_2 muxer,function.ValueConsumer listener,long offsetUs){
+  public void g(Composition composition,Muxer muxer,function.ValueConsumer listener,long offsetUs){
     t=composition;
     u=muxer;
     q=listener;
     y=offsetUs;
   }
   /** The export completed: the listener gets the result. */
-  public static void b(s1_2 transformer){
+  public static void b(Transformer transformer){
     transformer.q.accept(transformer.r);
   }
 }

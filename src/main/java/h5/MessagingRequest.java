@@ -3,5 +3,5 @@ package h5;
 /**
  * A request handed to messaging listeners.
  */
-public class o1{
+public class MessagingRequest{
 }

@@ -3,7 +3,7 @@ package d5;
 /**
  * Builds an export result: f audio and l video encoder, m optimization result, n inputs.
  */
-public class g_2{
+public class ExportResultBuilder{
   public String f;
   public String l;
   public int m;

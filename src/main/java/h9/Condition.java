@@ -3,6 +3,6 @@ package h9;
 /**
  * Says whether it still holds.
  */
-public interface e_2{
+public interface Condition{
   boolean j();
 }

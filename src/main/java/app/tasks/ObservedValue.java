@@ -3,9 +3,9 @@ package app.tasks;
 /**
  * A value held by an observable.
  */
-public final class t1_2{
+public final class ObservedValue{
   public final Object a;
-  public t1_2(Object value){
+  public ObservedValue(Object value){
     a=value;
   }
 }

@@ -3,10 +3,10 @@ package app.tasks;
 /**
  * Observes values; kind 1 hands each to the observer a.
  */
-public final class s1_2 implements androidx.lifecycle.Observer{
+public final class ForwardingObserver implements androidx.lifecycle.Observer{
   final Object a;
   final int b;
-  public s1_2(Object target,int kind){
+  public ForwardingObserver(Object target,int kind){
     a=target;
     b=kind;
   }

@@ -5,7 +5,7 @@ import app.holder.MultiRoleHolder;
 /**
  * An export's encoder names (d: second audio, third video, or null) and its transformer holder e.
  */
-public class y1_2{
+public class ExportInfo{
   public MultiRoleHolder d;
   public e7.Holder e;
 }

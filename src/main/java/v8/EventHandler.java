@@ -1,0 +1,8 @@
+package v8;
+
+/**
+ * Handles events.
+ */
+public interface EventHandler{
+  void a(Event event);
+}

@@ -1,8 +1,0 @@
-package v8;
-
-/**
- * Handles events.
- */
-public interface b_2{
-  void a(a_2 event);
-}
