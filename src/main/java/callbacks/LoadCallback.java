@@ -5,7 +5,7 @@ package callbacks;
  */
 public interface LoadCallback {
 
-    void onLoaded(com.google.firebase.messaging.b0_2 repo);
+    void onLoaded(com.google.firebase.messaging.MetadataRepo repo);
 
     void onFailed(Throwable error);
 }

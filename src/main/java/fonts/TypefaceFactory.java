@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.TypefaceCompatImpl;
 import android.util.LruCache;
 import android.util.TypedValue;
 import res.FontXmlParser;
@@ -14,7 +14,7 @@ import res.FontXmlParser;
  * Entry point for typeface creation.
  */
 public final class TypefaceFactory {
-    public static final a_2 impl = new a_2();
+    public static final TypefaceCompatImpl impl = new TypefaceCompatImpl();
     /** Loaded typefaces by createCacheKey. */
     public static final LruCache<String, Typeface> cache = new LruCache<>(16);
 

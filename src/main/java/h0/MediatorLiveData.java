@@ -6,14 +6,14 @@ import java.util.HashMap;
  * Live data fed by other live data; a_3 maps each source to its registration. The sources are
  * observed while this has observers.
  */
-public class MediatorLiveData extends androidx.lifecycle.c0_2{
+public class MediatorLiveData extends androidx.lifecycle.LiveData{
   public final Sources a_3=new Sources();
 
   @Override
   public void observeForever(androidx.lifecycle.Observer observer){
     if(!hasActiveObservers()){
       for(Object registration:a_3.values()){
-        androidx.lifecycle.d0_2 source=(androidx.lifecycle.d0_2)registration;
+        androidx.lifecycle.MediatorSource source=(androidx.lifecycle.MediatorSource)registration;
         source.a.observeForever(source);
       }
     }
@@ -25,7 +25,7 @@ public class MediatorLiveData extends androidx.lifecycle.c0_2{
     super.removeObserver(observer);
     if(!hasActiveObservers()){
       for(Object registration:a_3.values()){
-        androidx.lifecycle.d0_2 source=(androidx.lifecycle.d0_2)registration;
+        androidx.lifecycle.MediatorSource source=(androidx.lifecycle.MediatorSource)registration;
         source.a.removeObserver(source);
       }
     }

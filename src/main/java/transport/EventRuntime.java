@@ -2,7 +2,7 @@ package transport;
 
 import clock.UptimeSource;
 import clock.WallTimeSource;
-import com.google.firebase.messaging.b0_2;
+import com.google.firebase.messaging.MetadataRepo;
 import scheduling.EventScheduler;
 import upload.EventUploader;
 
@@ -14,10 +14,10 @@ public class EventRuntime {
     public final UptimeSource uptimeClock;
     public final EventScheduler scheduler;
     public final EventUploader uploader;
-    public final b0_2 initializer;
+    public final MetadataRepo initializer;
 
     public EventRuntime(WallTimeSource wallClock, UptimeSource uptimeClock, EventScheduler scheduler,
-            EventUploader uploader, b0_2 initializer) {
+            EventUploader uploader, MetadataRepo initializer) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.scheduler = scheduler;

@@ -1,7 +1,7 @@
 package app.holder;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.tasks.DispatchTask;
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,18 +25,18 @@ public final class ActionRunnable implements Runnable, Observer {
         switch (kind) {
             case 0:
                 // Stops delivering the live data's values (kind 13).
-                ((e0_2) holder.first).removeObserver((Observer) holder.third);
+                ((MutableLiveData) holder.first).removeObserver((Observer) holder.third);
                 return;
             case 1:
                 // Starts delivering the live data's values to the listeners (kind 13).
                 holder.third = new ActionRunnable(holder, 2);
-                ((e0_2) holder.first).observeForever((Observer) holder.third);
+                ((MutableLiveData) holder.first).observeForever((Observer) holder.third);
                 return;
             case 27: {
                 // Closes the output edges of a surface-processing holder, if it made any.
                 Object outputs = holder.third;
                 if (outputs != null) {
-                    new io.flutter.embedding.android.a_2(outputs, 1).run();
+                    new io.flutter.embedding.android.CloseListener(outputs, 1).run();
                 }
                 return;
             }

@@ -52,7 +52,7 @@ import clock.WallTimeSource
 import collect.CollectHelpers
 import collect.FrozenList
 import collect.FrozenListBuilder
-import com.google.android.gms.internal.measurement.k5_2
+import com.google.android.gms.internal.measurement.ThemedResources
 import com.google.firebase.messaging.FirebaseMessagingService
 import completer.CompleterResolver
 import i1.FutureCompleter
@@ -211,12 +211,12 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		this.kind = kind
 		when (kind) {
 			13 -> {
-				first = androidx.lifecycle.e0_2()
+				first = androidx.lifecycle.MutableLiveData()
 				second = HashMap<Any?, Any?>()
 			}
 			else -> {
-				first = com.google.android.gms.internal.measurement.b_2("", 0L, null)
-				second = com.google.android.gms.internal.measurement.b_2("", 0L, null)
+				first = com.google.android.gms.internal.measurement.TimedEvent("", 0L, null)
+				second = com.google.android.gms.internal.measurement.TimedEvent("", 0L, null)
 				third = ArrayList<Any?>()
 			}
 		}
@@ -238,14 +238,14 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		this.first = Collections.unmodifiableSet(sizeAndCodecPreferences)
 	}
 
-	constructor(template: com.google.android.gms.internal.measurement.b_2) {
+	constructor(template: com.google.android.gms.internal.measurement.TimedEvent) {
 		this.kind = 8
 		this.first = template
 		this.second = template.clone()
 		this.third = ArrayList<Any?>()
 	}
 
-	constructor(store: androidx.lifecycle.b1_2, factory: androidx.lifecycle.z0_2?, extras: Extras) {
+	constructor(store: androidx.lifecycle.ViewModelStore, factory: androidx.lifecycle.ViewModelFactory?, extras: Extras) {
 		this.kind = 21
 		this.first = store
 		this.second = factory
@@ -618,26 +618,26 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 	fun getOrCreateViewModel(
 		modelClass: ClassRef,
 		key: String
-	): androidx.lifecycle.x0_2 {
-		val factory = second as androidx.lifecycle.z0_2
-		val store = first as androidx.lifecycle.b1_2
+	): androidx.lifecycle.ViewModel {
+		val factory = second as androidx.lifecycle.ViewModelFactory
+		val store = first as androidx.lifecycle.ViewModelStore
 		val models = store.a
-		val existing = models.get(key) as androidx.lifecycle.x0_2?
+		val existing = models.get(key) as androidx.lifecycle.ViewModel?
 		if (modelClass.isInstance(existing)) {
-			if (factory is androidx.lifecycle.v0_2) {
+			if (factory is androidx.lifecycle.SavedStateViewModelFactory) {
 				val lifecycle = factory.d
 				if (lifecycle != null) {
 					val registry = factory.e
-					androidx.lifecycle.s0_2.a(existing!!, registry!!, lifecycle)
+					androidx.lifecycle.LegacySavedStateHandleController.a(existing!!, registry!!, lifecycle)
 				}
 			}
-			return existing as androidx.lifecycle.x0_2
+			return existing as androidx.lifecycle.ViewModel
 		}
 		val extras = MutableExtras(third as Extras)
 		val viewModelKey = ViewModelKey.INSTANCE
 		// The key goes into a copy, so the extras in third are not changed.
 		extras.map.put(viewModelKey, key)
-		var viewModel: androidx.lifecycle.x0_2
+		var viewModel: androidx.lifecycle.ViewModel
 		// older factories may not implement the newer creation methods
 		try {
 			viewModel = factory.b(modelClass, extras)
@@ -650,7 +650,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		}
 		// Storing a new model under a key replaces any model already there, which happens when the
 		// existing one is of another class. a() is called on the replaced model.
-		val previous = models.put(key, viewModel) as androidx.lifecycle.x0_2?
+		val previous = models.put(key, viewModel) as androidx.lifecycle.ViewModel?
 		if (previous != null) {
 			previous.a()
 		}
@@ -683,9 +683,9 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		// The image download is submitted before the notification is built so both run together.
 		// The wait at most 5 seconds, and any failure shows the notification without the image.
 		val imageUrl = (third as ParamsHolder).getString("gcm.n.image")
-		val download: com.google.firebase.messaging.v_2? = if(!TextUtils.isEmpty(imageUrl)) {
+		val download: com.google.firebase.messaging.ImageDownload? = if(!TextUtils.isEmpty(imageUrl)) {
 			try {
-				com.google.firebase.messaging.v_2(URL(imageUrl))
+				com.google.firebase.messaging.ImageDownload(URL(imageUrl))
 			}catch (e1:MalformedURLException) {
 				Log.w(
 					"FirebaseMessaging",
@@ -705,7 +705,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 			))
 			download.u = taskSource.task
 		}
-		val notification = com.google.firebase.messaging.e_2.a(
+		val notification = com.google.firebase.messaging.DisplayNotification.a(
 			second as FirebaseMessagingService,
 			third as ParamsHolder
 		)
@@ -939,7 +939,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		eventBuilder.uptimeMillis = runtime.uptimeClock.getTime()
 		eventBuilder.transportName = "FCM_CLIENT_EVENT_LOGGING"
 		val payload = a_.payload
-		val encoder = com.google.firebase.messaging.x_2.a
+		val encoder = com.google.firebase.messaging.PayloadEncoder.a
 		val baos = ByteArrayOutputStream()
 		try {
 			// On an encoding failure the bytes written so far are still sent as the payload.
@@ -956,7 +956,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		val defaultScheduler = scheduler as DefaultEventScheduler
 		// The event is handed to the scheduler's executor instead of being sent on the calling
 		// thread.
-		defaultScheduler.executor.execute(androidx.fragment.app.d_2(
+		defaultScheduler.executor.execute(androidx.fragment.app.EventTask(
 			defaultScheduler,
 			idPair,
 			callback,
@@ -1031,10 +1031,10 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		}
 		for (m in (third as OutputMap).entries) {
 			linkOutputEdge(inputEdge, m)
-			(m.value as SurfaceEdgeNode).addOnInvalidatedListener(androidx.fragment.app.d_2(this, inputEdge, m, 21))
+			(m.value as SurfaceEdgeNode).addOnInvalidatedListener(androidx.fragment.app.EventTask(this, inputEdge, m, 21))
 		}
 		val outputs = third as OutputMap
-		val closeListener = io.flutter.embedding.android.a_2(outputs, 1)
+		val closeListener = io.flutter.embedding.android.CloseListener(outputs, 1)
 		inputEdge.closeListeners.add(closeListener)
 		return third as OutputMap
 	}
@@ -1044,13 +1044,13 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		when (kind) {
 			8 -> {
 				val newInstance = MultiRoleHolder(
-					(first as com.google.android.gms.internal.measurement.b_2).clone()
+					(first as com.google.android.gms.internal.measurement.TimedEvent).clone()
 				)
 				val allIdValues = third as ArrayList<*>
 
 				// Each element is cloned, so the copy shares no elements with this list.
 				for (idValue in allIdValues) {
-					val newIdValue = idValue as com.google.android.gms.internal.measurement.b_2
+					val newIdValue = idValue as com.google.android.gms.internal.measurement.TimedEvent
 					(newInstance.third as ArrayList<Any?>).add(newIdValue.clone())
 				}
 
@@ -1187,7 +1187,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 				val uptimeClock = UptimeSource(16)
 				val scheduler = (first as com.google.firebase.messaging.c0_2).get() as EventScheduler
 				val uploader = (second as ConfigBuilder).get() as EventUploader
-				val initializer = (third as com.google.firebase.messaging.b0_2).get() as com.google.firebase.messaging.b0_2
+				val initializer = (third as com.google.firebase.messaging.MetadataRepo).get() as com.google.firebase.messaging.MetadataRepo
 				return EventRuntime(wallClock, uptimeClock, scheduler, uploader, initializer)
 			}
 		}
@@ -1478,7 +1478,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		if (attributes.hasValue(i2)) {
 			val resourceId = attributes.getResourceId(i2, 0)
 			if (resourceId != 0) {
-				val list = k5_2.f(first as Context?, resourceId)
+				val list = ThemedResources.f(first as Context?, resourceId)
 				if (list != null) {
 					return list
 				}
@@ -1505,7 +1505,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 			if (resourceId != 0) {
 				// With a non-zero resource id its result is returned even when null, with no
 				// fallback.
-				return k5_2.h(first as Context?, resourceId)
+				return ThemedResources.h(first as Context?, resourceId)
 			}
 		}
 		return attributes.getDrawable(i2)

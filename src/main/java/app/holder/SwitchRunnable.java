@@ -8,14 +8,14 @@ import android.os.Looper;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import collections.ItemList;
 
 import com.google.firebase.messaging.c0_2;
-import com.google.firebase.messaging.o0_2;
+import com.google.firebase.messaging.IntentRequest;
 import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
 
 import controller.ValueHolder;
@@ -217,7 +217,7 @@ public final class SwitchRunnable implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    com.google.firebase.messaging.b0_2 metadataRepo;
+                    com.google.firebase.messaging.MetadataRepo metadataRepo;
                     try {
                         int traceMode = text.EmojiTrace.mode;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -225,7 +225,7 @@ public final class SwitchRunnable implements Runnable {
                         Context context = fontLoader.context;
                         fetcher.getClass();
                         fonts.FontInfo[] fontInfos = new fonts.FontInfo[]{fontInfo};
-                        android.support.v4.media.session.a_2 typefaceImpl = fonts.TypefaceFactory.impl;
+                        android.support.v4.media.session.TypefaceCompatImpl typefaceImpl = fonts.TypefaceFactory.impl;
                         Trace.beginSection(util.Strings.traceLabel("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
@@ -241,8 +241,8 @@ public final class SwitchRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new com.google.firebase.messaging.b0_2(typeface,
-                                    android.support.v4.media.session.a_2.q(buffer));
+                            metadataRepo = new com.google.firebase.messaging.MetadataRepo(typeface,
+                                    android.support.v4.media.session.TypefaceCompatImpl.q(buffer));
                         } catch (Throwable createError) {
                             int createTraceMode = text.EmojiTrace.mode;
                             Trace.endSection();
@@ -326,7 +326,7 @@ public final class SwitchRunnable implements Runnable {
                 MethodResultWrapper.b((MethodResultWrapper) this.target);
                 return;
             case 3:
-                o0_2 intentTask = (o0_2) this.target;
+                IntentRequest intentTask = (IntentRequest) this.target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTask.a.getAction() + " finishing.");
                 intentTask.b.d(null);
                 return;
@@ -348,16 +348,16 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                k0_2 lifecycleOwner = (k0_2) this.target;
-                w_2 registry = lifecycleOwner.x;
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
+                LifecycleRegistry registry = lifecycleOwner.x;
                 // ON_PAUSE is sent only when t is zero. ON_STOP also needs s to be zero and u to
                 // be set, and u may already be true from an earlier run.
                 if (lifecycleOwner.t == 0) {
                     lifecycleOwner.u = true;
-                    registry.e(n_2.ON_PAUSE);
+                    registry.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.s == 0 && lifecycleOwner.u) {
-                    registry.e(n_2.ON_STOP);
+                    registry.e(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.v = true;
                     return;
                 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.CompositionTrimmer;
 
 import app.tasks.DeferrableSurface;
 import app.tasks.ForwardingObserver;
@@ -388,7 +388,7 @@ public void run() {
     case 3:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
       StateObserver listener=(StateObserver)argument;
-      ObservedValue last=(ObservedValue)((androidx.lifecycle.e0_2)holder.first).getValue();
+      ObservedValue last=(ObservedValue)((androidx.lifecycle.MutableLiveData)holder.first).getValue();
       // Only replays a value that already exists; without one, the listener receives nothing.
       if(last!=null){
         listener.a(last.a);
@@ -398,7 +398,7 @@ public void run() {
     case 4:{
       MultiRoleHolder holder=(MultiRoleHolder)target;
       i1.FutureCompleter observer=(i1.FutureCompleter)argument;
-      ObservedValue last=(ObservedValue)((androidx.lifecycle.e0_2)holder.first).getValue();
+      ObservedValue last=(ObservedValue)((androidx.lifecycle.MutableLiveData)holder.first).getValue();
       // Without a value the observer gets an error, not a null.
       if(last==null){
         observer.d(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -416,7 +416,7 @@ public void run() {
       break;
     } case 6: {
             h0.MediatorLiveData wrapper = (h0.MediatorLiveData) this.target;
-            androidx.lifecycle.c0_2 supplier=(androidx.lifecycle.c0_2)this.argument;
+            androidx.lifecycle.LiveData supplier=(androidx.lifecycle.LiveData)this.argument;
 
             h0.SourceObserver action = new h0.SourceObserver(wrapper, 0);
             ForwardingObserver observer = new ForwardingObserver(action, 1);
@@ -424,10 +424,10 @@ public void run() {
             if(supplier==null){
               throw new NullPointerException("source cannot be null");
             }
-                androidx.lifecycle.d0_2 source = new androidx.lifecycle.d0_2(supplier,observer);
+                androidx.lifecycle.MediatorSource source = new androidx.lifecycle.MediatorSource(supplier,observer);
                 // Because the observer is created anew on each run, a supplier that is already
                 // registered always triggers the exception below.
-                androidx.lifecycle.d0_2 existing = (androidx.lifecycle.d0_2) wrapper.a_3.b(supplier, source);
+                androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) wrapper.a_3.b(supplier, source);
                 if (existing != null && existing.b != observer) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
@@ -498,7 +498,7 @@ public void run() {
               q2.Clipping clipping=firstItem.a.e;
               long clipStart=clipping.b;
               long clipEnd=clipping.c;
-              h5.Composition trimmed=g4_2.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
+              h5.Composition trimmed=CompositionTrimmer.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
               muxer.u.getClass();
               h5.Muxer exporter=muxer.u;
               t2.Assertions.l(exporter.n==1);

@@ -98,11 +98,11 @@ public class MultiRoleHolderCameraTest {
 
     @Test
     public void viewModelReusedOrReplaced() {
-        class A extends x0_2 { }
-        var h = new MultiRoleHolder(new b1_2(), new z0_2() {
-            public x0_2 b(ClassRef type, extras.Extras e) {
+        class A extends ViewModel { }
+        var h = new MultiRoleHolder(new ViewModelStore(), new ViewModelFactory() {
+            public ViewModel b(ClassRef type, extras.Extras e) {
                 assertEquals("k", e.map.get(keys.ViewModelKey.INSTANCE));
-                return type.javaClass == A.class ? new A() : new x0_2() { };
+                return type.javaClass == A.class ? new A() : new ViewModel() { };
             }
         }, new extras.Extras());
         var a = h.getOrCreateViewModel(new ClassRef(A.class), "k");
@@ -115,11 +115,11 @@ public class MultiRoleHolderCameraTest {
     public void eventLoggedOnSchedulerExecutor() {
         var providers = new com.google.firebase.messaging.c0_2();
         providers.s = (Executor) Runnable::run;
-        var runtime = (EventRuntime) new MultiRoleHolder(providers, new ui.ConfigBuilder(), new com.google.firebase.messaging.b0_2(), 6).get();
+        var runtime = (EventRuntime) new MultiRoleHolder(providers, new ui.ConfigBuilder(), new com.google.firebase.messaging.MetadataRepo(), 6).get();
         var event = new LoggedEvent();
         event.payload = "hi";
         new MultiRoleHolder(new EventContext("cct", null, null), new EventEncoding(), null, runtime).logEvent(event);
-        var task = (androidx.fragment.app.d_2) ((scheduling.DefaultEventScheduler) runtime.scheduler).scheduled.get(0);
+        var task = (androidx.fragment.app.EventTask) ((scheduling.DefaultEventScheduler) runtime.scheduler).scheduled.get(0);
         var context = (EventContext) task.context;
         assertEquals(List.of("hi", "cct", EventPriority.DEFAULT),
                 List.of(new String(((core.EventBuilder) task.record).payload.bytes), context.backendName, context.priority));

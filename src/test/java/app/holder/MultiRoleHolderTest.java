@@ -7,7 +7,7 @@ import android.graphics.*;
 import android.media.*;
 import android.os.*;
 import android.util.*;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.tasks.*;
 import audio.*;
 import camera.*;
@@ -186,7 +186,7 @@ public class MultiRoleHolderTest {
 		h.addListener(Runnable::run, a);
 		ShadowLooper.idleMainLooper();
 		assertTrue(assertThrows(ExecutionException.class, early::get).getCause() instanceof IllegalStateException);
-		var live = (e0_2) h.first;
+		var live = (MutableLiveData) h.first;
 		live.setValue(new ObservedValue(1));
 		h.addListener(new SerialExecutor(Runnable::run), b);
 		live.setValue(new ObservedValue(2));
@@ -206,10 +206,10 @@ public class MultiRoleHolderTest {
 			});
 		}
 		ShadowLooper.idleMainLooper();
-		((e0_2) k.first).setValue(new ObservedValue("v2"));
+		((MutableLiveData) k.first).setValue(new ObservedValue("v2"));
 		ShadowLooper.idleMainLooper();
 		assertEquals(List.of("v2", "v2", "v2"), seen);
-		assertFalse(((e0_2) k.first).hasActiveObservers());
+		assertFalse(((MutableLiveData) k.first).hasActiveObservers());
 	}
 
 	@Test

@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n_2;
-import com.google.firebase.messaging.b0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import com.google.firebase.messaging.MetadataRepo;
 import com.google.firebase.messaging.c0_2;
-import com.google.firebase.messaging.o0_2;
+import com.google.firebase.messaging.IntentRequest;
 import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
 import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
 import io.flutter.plugin.common.MethodChannel;
@@ -65,19 +65,19 @@ public class SwitchRunnableTest {
 
     @Test
     public void processPausesThenStops() {
-        var owner = new k0_2();
+        var owner = new ProcessLifecycleOwner();
         owner.x.observers.add(log::add);
         owner.t = 1;
         run(owner, 1);
         owner.t = 0;
         owner.s = 1;
         run(owner, 1);
-        assertEquals(List.of(n_2.ON_PAUSE), log);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), log);
         assertFalse(owner.v);
         owner.t = 1;
         owner.s = 0;
         run(owner, 1);
-        assertEquals(List.of(n_2.ON_PAUSE, n_2.ON_STOP), log);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), log);
         assertTrue(owner.v);
     }
 
@@ -95,7 +95,7 @@ public class SwitchRunnableTest {
 
     @Test
     public void slowIntentIsLoggedAndFinished() {
-        var task = new o0_2(new Intent("act"));
+        var task = new IntentRequest(new Intent("act"));
         run(task, 3);
         assertNull(task.b.getNow("unfinished"));
         assertEquals("Service took too long to process intent: act finishing.",
@@ -144,7 +144,7 @@ public class SwitchRunnableTest {
     private emoji.FontMetadataLoader loader(Uri uri, int resultCode) {
         return new emoji.FontMetadataLoader(app(), context -> new fonts.FontInfo[]{new fonts.FontInfo(uri, resultCode)},
                 new callbacks.LoadCallback() {
-                    public void onLoaded(b0_2 repo) { log.add(repo); }
+                    public void onLoaded(MetadataRepo repo) { log.add(repo); }
                     public void onFailed(Throwable error) { log.add(error.getMessage()); }
                 });
     }
@@ -159,7 +159,7 @@ public class SwitchRunnableTest {
         Uri font = Uri.fromFile(file);
         var loaded = loader(font, 0);
         run(loaded, 14);
-        b0_2 repo = (b0_2) log.get(0);
+        MetadataRepo repo = (MetadataRepo) log.get(0);
         assertNotNull(repo.typeface);
         assertEquals(42, ((ByteBuffer) repo.metadata).getInt(0));
         assertNull(loaded.callback);

@@ -176,7 +176,7 @@ public class DispatchTaskTest {
     i1.FutureCompleter early = new i1.FutureCompleter(), later = new i1.FutureCompleter();
     run(holder, 3, listener);
     run(holder, 4, early);
-    ((androidx.lifecycle.e0_2) holder.first).setValue(new ObservedValue("v"));
+    ((androidx.lifecycle.MutableLiveData) holder.first).setValue(new ObservedValue("v"));
     run(holder, 3, listener);
     run(holder, 4, later);
     run(new AbstractMap.SimpleEntry<>(listener, 0), 2, new ObservedValue("w"));
@@ -216,7 +216,7 @@ public class DispatchTaskTest {
   public void mediatorSourceAddedOnce() {
     h0.MediatorLiveData mediator = new h0.MediatorLiveData(), idle = new h0.MediatorLiveData();
     mediator.observeForever(v -> {});
-    androidx.lifecycle.c0_2 source = new androidx.lifecycle.c0_2();
+    androidx.lifecycle.LiveData source = new androidx.lifecycle.LiveData();
     source.setValue("v");
     run(idle, 6, source);
     run(mediator, 6, source);
@@ -227,7 +227,7 @@ public class DispatchTaskTest {
     assertEquals("source cannot be null", assertThrows(NullPointerException.class, () -> run(mediator, 6, null)).getMessage());
     // Sources added before the first observer are observed while the mediator has one.
     h0.MediatorLiveData late = new h0.MediatorLiveData();
-    androidx.lifecycle.c0_2 a = new androidx.lifecycle.c0_2(), b = new androidx.lifecycle.c0_2();
+    androidx.lifecycle.LiveData a = new androidx.lifecycle.LiveData(), b = new androidx.lifecycle.LiveData();
     a.setValue("a0");
     run(late, 6, a);
     run(late, 6, b);

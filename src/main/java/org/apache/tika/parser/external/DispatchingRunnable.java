@@ -199,7 +199,7 @@ public final class DispatchingRunnable implements Runnable {
                     texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
                     Surface surface = new Surface(texture);
                     SerialExecutor executor = target.executor;
-                    arg.setTransformationListener(executor, new com.google.firebase.messaging.g_2(target, 9, arg));
+                    arg.setTransformationListener(executor, new com.google.firebase.messaging.TransformationListener(target, 9, arg));
                     arg.provideSurface(surface, executor, new InputSurfaceListener(target, arg, texture, surface));
                     // The frame listener is attached last, after the surface has been handed to
                     // the request.

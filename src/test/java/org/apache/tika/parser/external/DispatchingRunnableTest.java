@@ -19,7 +19,7 @@ import camera.*;
 import camera2.*;
 import cameracore.*;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.messaging.g_2;
+import com.google.firebase.messaging.TransformationListener;
 import compat.*;
 import config.ConfigSnapshot;
 import dual.DualInputProcessor;
@@ -100,7 +100,7 @@ public class DispatchingRunnableTest {
         assertEquals(1, processor.inputSurfaceCount);
         on(processor.executor, () -> run(processor, 4, input));
         assertEquals(2, processor.inputSurfaceCount);
-        assertTrue(input.transformationListener instanceof g_2);
+        assertTrue(input.transformationListener instanceof TransformationListener);
         Surface inputSurface = input.surface;
         assertTrue(inputSurface.isValid());
         input.invalidate();

@@ -6,15 +6,15 @@ import android.graphics.Typeface;
 /**
  * A typeface with its metadata; in its provider role it provides itself.
  */
-public class b0_2 {
+public class MetadataRepo {
     public final Typeface typeface;
     public final Object metadata;
 
-    public b0_2() {
+    public MetadataRepo() {
         this(null, null);
     }
 
-    public b0_2(Typeface typeface, Object metadata) {
+    public MetadataRepo(Typeface typeface, Object metadata) {
         this.typeface = typeface;
         this.metadata = metadata;
     }

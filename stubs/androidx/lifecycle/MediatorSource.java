@@ -4,10 +4,10 @@ package androidx.lifecycle;
 /**
  * A source live data (a) paired with the observer (b) its values are handed to.
  */
-public class d0_2 implements Observer{
-  public final c0_2 a;
+public class MediatorSource implements Observer{
+  public final LiveData a;
   public final Observer b;
-  public d0_2(c0_2 source,Observer observer){
+  public MediatorSource(LiveData source,Observer observer){
     a=source;
     b=observer;
   }

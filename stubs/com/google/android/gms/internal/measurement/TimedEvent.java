@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * An event name, its time and its parameters.
  */
-public class b_2 implements Cloneable {
+public class TimedEvent implements Cloneable {
     public final String name;
     public final long timestamp;
     public final Map<String, Object> params;
 
     /** A null map gives no parameters. */
-    public b_2(String name, long timestamp, Map<String, Object> params) {
+    public TimedEvent(String name, long timestamp, Map<String, Object> params) {
         this.name = name;
         this.timestamp = timestamp;
         this.params = params == null ? new HashMap<>() : params;
@@ -21,7 +21,7 @@ public class b_2 implements Cloneable {
 
     /** A copy with its own parameter map. */
     @Override
-    public b_2 clone() {
-        return new b_2(name, timestamp, new HashMap<>(params));
+    public TimedEvent clone() {
+        return new TimedEvent(name, timestamp, new HashMap<>(params));
     }
 }

@@ -7,6 +7,6 @@ import java.util.Map;
 /**
  * View models by key.
  */
-public class b1_2 {
-    public final Map<String, x0_2> a = new LinkedHashMap<>();
+public class ViewModelStore {
+    public final Map<String, ViewModel> a = new LinkedHashMap<>();
 }

@@ -8,17 +8,17 @@ import reflect.ClassRef;
 /**
  * Creates view models. Each form falls back to the older one; a factory overrides the form it has.
  */
-public interface z0_2 {
+public interface ViewModelFactory {
 
-    default x0_2 a(Class<?> modelClass) {
+    default ViewModel a(Class<?> modelClass) {
         throw new UnsupportedOperationException("Factory cannot create " + modelClass.getName());
     }
 
-    default x0_2 b(ClassRef modelClass, Extras extras) {
+    default ViewModel b(ClassRef modelClass, Extras extras) {
         return c(Helpers.javaClassOf(modelClass), extras);
     }
 
-    default x0_2 c(Class<?> modelClass, Extras extras) {
+    default ViewModel c(Class<?> modelClass, Extras extras) {
         return a(modelClass);
     }
 }

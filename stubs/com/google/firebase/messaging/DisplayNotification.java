@@ -10,11 +10,11 @@ import params.ParamsHolder;
 /**
  * A notification builder (a) and the tag to post it under (b).
  */
-public final class e_2 {
+public final class DisplayNotification {
     public final Object a;
     public final Object b;
 
-    private e_2(Object a, Object b) {
+    private DisplayNotification(Object a, Object b) {
         this.a = a;
         this.b = b;
     }
@@ -23,7 +23,7 @@ public final class e_2 {
      * Builds the notification from the message's title, body and channel. The message's tag is
      * used when it has one, otherwise a tag unique to this moment.
      */
-    public static e_2 a(FirebaseMessagingService service, ParamsHolder params) {
+    public static DisplayNotification a(FirebaseMessagingService service, ParamsHolder params) {
         Notification.Builder builder = new Notification.Builder(service, params.getString("gcm.n.android_channel_id"))
                 .setContentTitle(params.getString("gcm.n.title"))
                 .setContentText(params.getString("gcm.n.body"))
@@ -32,6 +32,6 @@ public final class e_2 {
         if (TextUtils.isEmpty(tag)) {
             tag = "FCM-Notification:" + SystemClock.uptimeMillis();
         }
-        return new e_2(new NotificationBuilder(builder), tag);
+        return new DisplayNotification(new NotificationBuilder(builder), tag);
     }
 }

@@ -4,12 +4,12 @@ package androidx.lifecycle;
 /**
  * Attaches a reused view model's saved state to its owner.
  */
-public final class s0_2 {
+public final class LegacySavedStateHandleController {
 
-    private s0_2() {
+    private LegacySavedStateHandleController() {
     }
 
     /** The models here carry no saved-state handle, so there is nothing to attach. */
-    public static void a(x0_2 model, Object registry, Object lifecycle) {
+    public static void a(ViewModel model, Object registry, Object lifecycle) {
     }
 }

@@ -4,5 +4,5 @@ package androidx.lifecycle;
 /**
  * Live data that any caller may set.
  */
-public class e0_2 extends c0_2{
+public class MutableLiveData extends LiveData{
 }

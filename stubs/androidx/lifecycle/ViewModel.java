@@ -4,7 +4,7 @@ package androidx.lifecycle;
 /**
  * A view model kept in a store until it is cleared.
  */
-public abstract class x0_2 {
+public abstract class ViewModel {
     public boolean cleared;
 
     /** Clears the model once it leaves its store. */

@@ -7,11 +7,11 @@ import java.util.function.Consumer;
 /**
  * Hands lifecycle events to its observers.
  */
-public class w_2 {
-    public final ArrayList<Consumer<n_2>> observers = new ArrayList<>();
+public class LifecycleRegistry {
+    public final ArrayList<Consumer<Lifecycle.Event>> observers = new ArrayList<>();
 
-    public void e(n_2 event) {
-        for (Consumer<n_2> observer : observers) {
+    public void e(Lifecycle.Event event) {
+        for (Consumer<Lifecycle.Event> observer : observers) {
             observer.accept(event);
         }
     }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 /**
  * A factory whose models keep state across recreation of their owner.
  */
-public class v0_2 implements z0_2 {
+public class SavedStateViewModelFactory implements ViewModelFactory {
     /** The owner's lifecycle; null when the factory was made without an owner. */
     public Object d;
     /** The owner's saved-state registry. */

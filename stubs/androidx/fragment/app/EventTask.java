@@ -11,14 +11,14 @@ import scheduling.DefaultEventScheduler;
  * The task that hands one logged event (record, for context) to its scheduler, then tells the
  * callback that scheduling went well (null); of kind 21, it links an invalidated output edge again.
  */
-public class d_2 implements Runnable {
+public class EventTask implements Runnable {
     public final Object scheduler;
     public final Object context;
     public final Object callback;
     public final Object record;
     public final int kind;
 
-    public d_2(Object scheduler, Object context, Object callback, Object record) {
+    public EventTask(Object scheduler, Object context, Object callback, Object record) {
         this.scheduler = scheduler;
         this.context = context;
         this.callback = callback;
@@ -27,7 +27,7 @@ public class d_2 implements Runnable {
     }
 
     /** Kind 21: holder, its input edge, and the output entry to link again. */
-    public d_2(Object holder, Object inputEdge, Object entry, int kind) {
+    public EventTask(Object holder, Object inputEdge, Object entry, int kind) {
         this.scheduler = holder;
         this.context = inputEdge;
         this.callback = entry;

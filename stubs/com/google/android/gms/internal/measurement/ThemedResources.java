@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 /**
  * Loads resources through a context's theme.
  */
-public final class k5_2 {
+public final class ThemedResources {
 
-    private k5_2() {
+    private ThemedResources() {
     }
 
     public static ColorStateList f(Context context, int id) {

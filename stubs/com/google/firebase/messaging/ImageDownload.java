@@ -12,14 +12,14 @@ import java.util.concurrent.Future;
 /**
  * Downloads the image of a notification when called.
  */
-public class v_2 implements Callable<Bitmap> {
+public class ImageDownload implements Callable<Bitmap> {
     private final URL url;
     /** The download as submitted to its executor. */
     public Future<?> t;
     /** The download's result. */
     public Future<?> u;
 
-    public v_2(URL url) {
+    public ImageDownload(URL url) {
         this.url = url;
     }
 

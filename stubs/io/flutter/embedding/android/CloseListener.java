@@ -7,11 +7,11 @@ import processing.SurfaceEdgeNode;
 /**
  * A task whose kind selects what it closes.
  */
-public final class a_2 implements Runnable {
+public final class CloseListener implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public CloseListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

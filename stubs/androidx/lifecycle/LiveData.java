@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * Holds a value and hands each new one to its observers.
  */
-public class c0_2{
+public class LiveData{
   static final Object NOT_SET=new Object();
   final ArrayList<Observer> a=new ArrayList<>();
   Object b=NOT_SET;

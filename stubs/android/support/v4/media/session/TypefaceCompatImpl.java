@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 /**
  * Creates typefaces from font sources.
  */
-public class a_2 {
+public class TypefaceCompatImpl {
     private static final int META = 0x6D657461;
     private static final int EMJI = 0x456D6A69;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * Builds compositions for trimmed exports.
  */
-public class g4_2{
+public class CompositionTrimmer{
   /**
    * A copy of the composition whose first item is clipped from startUs to endUs; an end at or past
    * the duration keeps the end of the source.

@@ -8,12 +8,12 @@ import processing.GlSurfaceProcessor;
  * A callback whose kind picks what it does; kind 9 hands a surface request's transformation to the
  * processor's renderer.
  */
-public class g_2 implements ValueConsumer {
+public class TransformationListener implements ValueConsumer {
     public final Object receiver;
     public final int kind;
     public final Object payload;
 
-    public g_2(Object receiver, int kind, Object payload) {
+    public TransformationListener(Object receiver, int kind, Object payload) {
         this.receiver = receiver;
         this.kind = kind;
         this.payload = payload;

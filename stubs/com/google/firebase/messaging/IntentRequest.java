@@ -8,11 +8,11 @@ import java.util.concurrent.CompletableFuture;
 /**
  * An intent to process and the task finished when it is done.
  */
-public class o0_2 {
+public class IntentRequest {
     public final Intent a;
     public final Completion b = new Completion();
 
-    public o0_2(Intent a) {
+    public IntentRequest(Intent a) {
         this.a = a;
     }
 

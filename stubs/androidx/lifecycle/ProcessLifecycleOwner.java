@@ -4,10 +4,10 @@ package androidx.lifecycle;
 /**
  * Counts started (s) and resumed (t) activities; u and v tell whether pause and stop were sent.
  */
-public class k0_2 {
+public class ProcessLifecycleOwner {
     public int s;
     public int t;
     public boolean u;
     public boolean v;
-    public final w_2 x = new w_2();
+    public final LifecycleRegistry x = new LifecycleRegistry();
 }
