@@ -1,7 +1,5 @@
 package b8;
 
-import java.util.AbstractSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
@@ -15,24 +13,5 @@ public class OrderedMap extends LinkedHashMap<Object,Object>{
       map.put(keysAndValues[2*i],keysAndValues[2*i+1]);
     }
     return map;
-  }
-  @Override
-  public Keys keySet(){
-    return new Keys();
-  }
-
-  /** The keys, in insertion order. */
-  public final class Keys extends AbstractSet<Object>{
-    public Iterator<Object> h_4(){
-      return iterator();
-    }
-    @Override
-    public Iterator<Object> iterator(){
-      return OrderedMap.super.keySet().iterator();
-    }
-    @Override
-    public int size(){
-      return OrderedMap.this.size();
-    }
   }
 }

@@ -3,16 +3,16 @@ package h0;
 import java.util.HashMap;
 
 /**
- * Live data fed by other live data; a_3 maps each source to its registration. The sources are
+ * Live data fed by other live data; sources maps each source to its registration. The sources are
  * observed while this has observers.
  */
 public class MediatorLiveData extends androidx.lifecycle.LiveData{
-  public final Sources a_3=new Sources();
+  public final Sources sources=new Sources();
 
   @Override
   public void observeForever(androidx.lifecycle.Observer observer){
     if(!hasActiveObservers()){
-      for(Object registration:a_3.values()){
+      for(Object registration:sources.values()){
         androidx.lifecycle.MediatorSource source=(androidx.lifecycle.MediatorSource)registration;
         source.a.observeForever(source);
       }
@@ -24,7 +24,7 @@ public class MediatorLiveData extends androidx.lifecycle.LiveData{
   public void removeObserver(androidx.lifecycle.Observer observer){
     super.removeObserver(observer);
     if(!hasActiveObservers()){
-      for(Object registration:a_3.values()){
+      for(Object registration:sources.values()){
         androidx.lifecycle.MediatorSource source=(androidx.lifecycle.MediatorSource)registration;
         source.a.removeObserver(source);
       }

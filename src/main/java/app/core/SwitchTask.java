@@ -41,6 +41,7 @@ import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -391,7 +392,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                     EncoderBinding binding = (EncoderBinding) this.primary;
                     RecorderExecutor executor = recorder.executor;
                     Encoder encoder = (Encoder) binding.encoder;
-                    encoder.getClass();
+                    Objects.requireNonNull(encoder);
                     recorder.encoder = encoder;
                     recorder.encoderInfo.setValue(((EncoderDetails) encoder.details).describe());
                     MediaFormat mediaFormat = recorder.encoder.format;
@@ -609,7 +610,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
 
     /**
      * Copies the value for each flag key, in flag order. A key with no value throws a
-     * NullPointerException at getClass().
+     * NullPointerException at requireNonNull().
      */
     public SwitchTask(Flags flags, SparseArray values) {
         this.kind = 17;
@@ -619,7 +620,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
         for (int i = 0; i < flagArray.size(); i++) {
             int key = flags.keyAt(i);
             EventInfo info = (EventInfo) values.get(key);
-            info.getClass();
+            Objects.requireNonNull(info);
             entries.append(key, info);
         }
         this.secondary = entries;
@@ -783,7 +784,7 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
             case 13:
                 return GlHelper.createSurfaceForContext(context, display);
             default:
-                ((SwitchTask) this.primary).getClass();
+                Objects.requireNonNull((SwitchTask) this.primary);
                 return GlHelper.createSurfaceForContext(context, display);
         }
     }

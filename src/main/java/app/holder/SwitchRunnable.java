@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Objects;
 
 import media.DecoderFactory;
 import media.Finisher;
@@ -95,7 +96,7 @@ public final class SwitchRunnable implements Runnable {
                 ((service.ServiceHandle) this.target).release();
                 return;
             case 22:
-                ((ReleaseTask) this.target).getClass();
+                Objects.requireNonNull((ReleaseTask) this.target);
                 return;
             case 21:
                 PlatformViewsController.b((PlatformViewsController) this.target);
@@ -125,8 +126,6 @@ public final class SwitchRunnable implements Runnable {
                 IllegalStateException muxerError = new IllegalStateException(message);
                 PipelineException exception = new PipelineException("Muxer error", muxerError, 7002, 0);
                 MuxerListener listener = muxer.listener;
-                // If listener is null, this throws NullPointerException before onError is called.
-                listener.getClass();
                 listener.onError(exception);
                 return;
             case 18:
@@ -155,10 +154,10 @@ public final class SwitchRunnable implements Runnable {
                         SequencePlayer current = advancer.player;
                         DecoderFactory factory = current.decoderFactory;
                         // The new decoder is bound to the calling thread's Looper. If the thread
-                        // has none, getClass throws NullPointerException, which is reported
+                        // has none, requireNonNull throws NullPointerException, which is reported
                         // through onError with code 1000.
                         Looper looper = Looper.myLooper();
-                        looper.getClass();
+                        Objects.requireNonNull(looper);
                         SequencePlayer owner = advancer.player;
                         current.decoder = factory.create(entry, looper, owner, owner.decoderOptions);
                         advancer.player.decoder.start();
@@ -223,7 +222,7 @@ public final class SwitchRunnable implements Runnable {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         provider.FontFetcher fetcher = fontLoader.fetcher;
                         Context context = fontLoader.context;
-                        fetcher.getClass();
+                        Objects.requireNonNull(fetcher);
                         fonts.FontInfo[] fontInfos = new fonts.FontInfo[]{fontInfo};
                         android.support.v4.media.session.TypefaceCompatImpl typefaceImpl = fonts.TypefaceFactory.impl;
                         Trace.beginSection(util.Strings.traceLabel("TypefaceCompat.createFromFontInfo"));

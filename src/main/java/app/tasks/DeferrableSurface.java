@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DeferrableSurface{
   public static final AtomicInteger m=new AtomicInteger();
   public static final AtomicInteger n=new AtomicInteger();
-  public final Object a_3=new Object();
+  public final Object lock=new Object();
   public int b;
   public boolean c;
   public final i1.CompleterFuture e=new i1.CompleterFuture();

@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -61,7 +62,6 @@ public final class DispatchTask implements Runnable {
     h5.RtspListener handler=(h5.RtspListener)target;
     List message=(b8.ImmutableList)argument;
     k3.RtspClient client=(k3.RtspClient)handler.u;
-    client.getClass();
     a8.MessageSender sender=client.y;
     SparseArray pendingRequests=client.x;
     Pattern statusPattern=k3.RtspMessageUtil.b;
@@ -71,7 +71,6 @@ public final class DispatchTask implements Runnable {
       Matcher matcher=statusPattern.matcher((CharSequence)message.get(0));
       t2.Assertions.e(matcher.matches());
       String statusText=matcher.group(1);
-      statusText.getClass();
       int status=Integer.parseInt(statusText);
       int separator=message.indexOf("");
       t2.Assertions.e(separator>0);
@@ -82,7 +81,7 @@ public final class DispatchTask implements Runnable {
       String lineSeparator=k3.RtspMessageUtil.h;
       String body=new a8.Joiner(lineSeparator).b(message.subList(separator+1,message.size()));
       String cSeqText=headers.b("CSeq");
-      cSeqText.getClass();
+      Objects.requireNonNull(cSeqText);
       // A missing CSeq throws NullPointerException and a non-numeric one throws
       // NumberFormatException, both before the try below, so neither is reported to the client.
       int cSeq=Integer.parseInt(cSeqText);
@@ -120,13 +119,12 @@ public final class DispatchTask implements Runnable {
                 }
                 Uri uri=client.z;
                 String sessionId=client.C;
-                sender.getClass();
                 sender.o(sender.g(2,sessionId,b8.OrderedMap.j(1,new Object[]{"Accept","application/sdp"},null),uri));
                 return;
               }
               String reason=k3.RtspMessageUtil.g(method)+" "+status;
               String transport=request.c.b("Transport");
-              transport.getClass();
+              Objects.requireNonNull(transport);
               // Method 10 fails with k3.UnsupportedTransportException only when its Transport header does not mention TCP;
               // every other 461 fails with the generic error.
               k3.RtspClient.a(client,method==10&&!transport.contains("TCP")?new k3.UnsupportedTransportException(reason):new androidx.datastore.preferences.protobuf.RtspPlaybackException(reason));
@@ -172,7 +170,6 @@ public final class DispatchTask implements Runnable {
               }
               Uri uri=client.z;
               String sessionId=client.C;
-              sender.getClass();
               sender.o(sender.g(2,sessionId,b8.OrderedMap.j(1,new Object[]{"Accept","application/sdp"},null),uri));
               return;
             }
@@ -247,10 +244,8 @@ public final class DispatchTask implements Runnable {
       Matcher matcher=k3.RtspMessageUtil.a.matcher((CharSequence)message.get(0));
       t2.Assertions.e(matcher.matches());
       String methodText=matcher.group(1);
-      methodText.getClass();
       k3.RtspMessageUtil.a(methodText);
       String uriText=matcher.group(2);
-      uriText.getClass();
       Uri.parse(uriText);
       int separator=message.indexOf("");
       t2.Assertions.e(separator>0);
@@ -261,7 +256,7 @@ public final class DispatchTask implements Runnable {
       String lineSeparator=k3.RtspMessageUtil.h;
       new a8.Joiner(lineSeparator).b(message.subList(separator+1,message.size()));
       String cSeqText=headers.b("CSeq");
-      cSeqText.getClass();
+      Objects.requireNonNull(cSeqText);
       int cSeq=Integer.parseInt(cSeqText);
       k3.RtspClient owner=(k3.RtspClient)sender.u;
       e7.Holder responseHeadersBuilder=new e7.Holder(cSeq,owner.u,owner.C);
@@ -324,7 +319,7 @@ public final class DispatchTask implements Runnable {
       }
       lines.a("RTSP/1.0 "+responseStatus+" "+reasonPhrase);
       b8.ListMultimap headerMap=headersOfResponse.a;
-      Iterator iterator=headerMap.v.keySet().h_4();
+      Iterator iterator=headerMap.v.keySet().iterator();
       while(iterator.hasNext()){
         String name=(String)iterator.next();
         b8.ImmutableList values=headerMap.d(name);
@@ -370,7 +365,7 @@ public void run() {
       }catch(Exception e){
         h0.Logger.h("DeferrableSurface","Unexpected surface termination for "+surface+"\nStack Trace:\n"+stackTrace);
         // The lock keeps c and b consistent while they are formatted into the exception.
-        synchronized(surface.a_3){
+        synchronized(surface.lock){
           throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",surface,surface.c,surface.b),e);
         }
       }
@@ -381,7 +376,6 @@ public void run() {
       ObservedValue result=(ObservedValue)argument;
       StateObserver listener=(StateObserver)entry.getKey();
       // A null result throws NullPointerException before the listener is called.
-      result.getClass();
       listener.a(result.a);
       break;
     }
@@ -427,7 +421,7 @@ public void run() {
                 androidx.lifecycle.MediatorSource source = new androidx.lifecycle.MediatorSource(supplier,observer);
                 // Because the observer is created anew on each run, a supplier that is already
                 // registered always triggers the exception below.
-                androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) wrapper.a_3.b(supplier, source);
+                androidx.lifecycle.MediatorSource existing = (androidx.lifecycle.MediatorSource) wrapper.sources.b(supplier, source);
                 if (existing != null && existing.b != observer) {
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 }
@@ -491,15 +485,13 @@ public void run() {
             if(state==5){
               muxer.x=6;
               h5.Composition current=muxer.v;
-              current.getClass();
               h5.EditedMediaItem firstItem=(h5.EditedMediaItem)((h5.EditedSequence)current.a.get(0)).a.get(0);
               h5.TrimInfo trimOptions=muxer.z;
-              trimOptions.getClass();
+              Objects.requireNonNull(trimOptions);
               q2.Clipping clipping=firstItem.a.e;
               long clipStart=clipping.b;
               long clipEnd=clipping.c;
               h5.Composition trimmed=CompositionTrimmer.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
-              muxer.u.getClass();
               h5.Muxer exporter=muxer.u;
               t2.Assertions.l(exporter.n==1);
               exporter.n=2;
@@ -515,7 +507,6 @@ public void run() {
           }
           muxer.x=2;
           h5.Composition current=muxer.v;
-          current.getClass();
           h5.Composition builder=current.b();
           b8.ImmutableList sequences=current.a;
           ArrayList list=new ArrayList<>();
@@ -548,7 +539,6 @@ public void run() {
           t2.Assertions.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
           builder.a=b8.ImmutableList.k(list);
           builder.a();
-          muxer.u.getClass();
           h5.Muxer exporter=muxer.u;
           // The exporter must be in state 1 and moves to 2.
           t2.Assertions.l(exporter.n==1);
@@ -558,7 +548,7 @@ public void run() {
         case 11:{
           h9.RegistryEntry entry=(h9.RegistryEntry)target;
           h9.Update update=(h9.Update)argument;
-          entry.getClass();
+          Objects.requireNonNull(entry);
           // update.b runs before the entry takes the update, and e runs after it.
           update.b.run();
           entry.f=update;
@@ -622,7 +612,7 @@ public void run() {
         case 20:{
           k3.MessageWriter ws=(k3.MessageWriter)target;
           byte[] rf=(byte[])argument;
-          ws.getClass();
+          Objects.requireNonNull(ws);
           try{
             ws.s.write(rf);
           }catch(Exception e){
@@ -702,9 +692,7 @@ public void run() {
           break;
         }
         case 28:{
-          function.ValueConsumer cb=(function.ValueConsumer)target;
-          Object con=(Object)argument;
-          cb.accept(con);
+          ((function.ValueConsumer)target).accept(argument);
           break;
         }
         default:

@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -542,7 +543,7 @@ public final class DispatchingRunnable implements Runnable {
                     if (target != null) {
                         set.addAll(target.entries);
                     }
-                    ((CameraSettings) arg.delegate).getClass();
+                    Objects.requireNonNull((CameraSettings) arg.delegate);
                     return;
                 }
             case 26:
