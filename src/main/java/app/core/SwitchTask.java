@@ -717,9 +717,9 @@ public final class SwitchTask implements Factory, ResultCallback, ResultListener
                 int[] framebuffers = new int[1];
                 GLES20.glGenFramebuffers(1, framebuffers, 0);
                 GlHelper.checkGlError();
-                GLES20.glBindFramebuffer(36160, framebuffers[0]);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
                 GlHelper.checkGlError();
-                GLES20.glFramebufferTexture2D(36160, 36064, 3553, texId, 0);
+                GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, texId, 0);
                 GlHelper.checkGlError();
                 return new FramebufferInfo(texId, framebuffers[0], width, height);
             default:

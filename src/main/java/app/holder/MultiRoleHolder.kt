@@ -672,7 +672,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 				for (proc in processes) {
 					if (proc.pid == pid) {
 						// the app is in the foreground
-						if (proc.importance == 100) {
+						if (proc.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 							return false
 						}
 						break
@@ -751,7 +751,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		}
 		if(Log.isLoggable(
 				"FirebaseMessaging",
-				3
+				Log.DEBUG
 			)) {
 			Log.d(
 				"FirebaseMessaging",
@@ -1090,15 +1090,14 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 		// firstSampleTimestamp.
 		val sampleTime = synchronized(adjuster) {
 			val last = adjuster.lastTimestamp
-			if (last != -9223372036854775807L) last + adjuster.timestampOffset else adjuster.firstSampleTimestamp()
+			if (last != TimeAdjuster.TIME_UNSET) last + adjuster.timestampOffset else adjuster.firstSampleTimestamp()
 		}
-		val offsetSource = second as TimeAdjuster
-		val offset = synchronized(offsetSource) {
-			offsetSource.timestampOffset
+		val offset = synchronized(adjuster) {
+			adjuster.timestampOffset
 		}
 		// Nothing is written until both the time and the offset are set. The format is re-sent
 		// only when the offset changes.
-		if (sampleTime != -9223372036854775807L && offset != -9223372036854775807L) {
+		if (sampleTime != TimeAdjuster.TIME_UNSET && offset != TimeAdjuster.TIME_UNSET) {
 			val format = first as TrackFormat
 			if (offset != format.subsampleOffset) {
 				val builder = format.buildUpon()

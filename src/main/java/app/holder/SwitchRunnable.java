@@ -3,6 +3,7 @@ package app.holder;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Trace;
@@ -170,7 +171,7 @@ public final class SwitchRunnable implements Runnable {
                 ((Finisher) this.target).finish();
                 return;
             case 16:
-                ((SequencePlayer) this.target).queueBitmap(Bitmap.createBitmap(new int[]{-16777216}, 1, 1, Bitmap.Config.ARGB_8888));
+                ((SequencePlayer) this.target).queueBitmap(Bitmap.createBitmap(new int[]{Color.BLACK}, 1, 1, Bitmap.Config.ARGB_8888));
                 return;
             case 15:
                 pipeline.PendingCounter counter = (pipeline.PendingCounter) this.target;

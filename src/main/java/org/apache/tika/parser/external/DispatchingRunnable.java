@@ -448,7 +448,7 @@ public final class DispatchingRunnable implements Runnable {
                                         networkType = 2;
                                         break l1;
                                     case 20:
-                                        if (Build.VERSION.SDK_INT >= 29) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             networkType = 9;
                                             break l1;
                                         }
@@ -465,7 +465,7 @@ public final class DispatchingRunnable implements Runnable {
                     }
                     // On API 31 and higher, a result of 5 is not reported here. The observer is
                     // instead registered for display info callbacks.
-                    if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                         DisplayInfoCallbacks.register(arg, observer);
                     } else {
                         observer.updateNetworkType(networkType);
