@@ -402,11 +402,11 @@ public void run() {
       break;
     }
     case 5:{
-      f3.UriOpener nucleus=(f3.UriOpener)target;
+      f3.UriOpener opener=(f3.UriOpener)target;
       Uri uri=(Uri)argument;
       // A is cleared before d(uri) runs.
-      nucleus.A=false;
-      nucleus.d(uri);
+      opener.A=false;
+      opener.d(uri);
       break;
     } case 6: {
             h0.MediatorLiveData wrapper = (h0.MediatorLiveData) this.target;
@@ -451,62 +451,62 @@ public void run() {
       ((h5.BitmapConsumer)target).i((Bitmap)argument);
       break;
         case 10:{
-          h5.ExportInfo transformers=(h5.ExportInfo)target;
+          h5.ExportInfo export=(h5.ExportInfo)target;
           b8.ImmutableListBuilder composition=(b8.ImmutableListBuilder)argument;
-          e7.Holder listenerHolder=transformers.e;
+          e7.Holder listenerHolder=export.e;
           b8.ArrayImmutableList events=composition.g();
-          MultiRoleHolder settings=transformers.d;
+          MultiRoleHolder settings=export.d;
           String firstOverride=(String)settings.second;
           String secondOverride=(String)settings.third;
-          h5.Transformer muxer=(h5.Transformer)listenerHolder.t;
-          d5.ExportResultBuilder nucleus=muxer.r;
-          ((b8.ImmutableListBuilder)nucleus.n).d(events);
+          h5.Transformer transformer=(h5.Transformer)listenerHolder.t;
+          d5.ExportResultBuilder result=transformer.r;
+          ((b8.ImmutableListBuilder)result.n).d(events);
           // Each override is applied only when it is set; null leaves the current value.
           if(firstOverride!=null){
-            nucleus.f=firstOverride;
+            result.f=firstOverride;
           }
           if(secondOverride!=null){
-            nucleus.l=secondOverride;
+            result.l=secondOverride;
           }
-          muxer.t=null;
-          int state=muxer.x;
+          transformer.t=null;
+          int state=transformer.x;
           if(state!=1){
             if(state==2){
-              muxer.u=null;
-              muxer.x=3;
+              transformer.u=null;
+              transformer.x=3;
               throw null;
             }
             if(state==3){
-              muxer.x=4;
+              transformer.x=4;
               throw null;
             }
             // Trims from the first item's clipping end. The offset is c minus clip start; for
             // example, 5000 - 1000 = 4000.
             if(state==5){
-              muxer.x=6;
-              h5.Composition current=muxer.v;
+              transformer.x=6;
+              h5.Composition current=transformer.v;
               h5.EditedMediaItem firstItem=(h5.EditedMediaItem)((h5.EditedSequence)current.a.get(0)).a.get(0);
-              h5.TrimInfo trimOptions=muxer.z;
+              h5.TrimInfo trimOptions=transformer.z;
               Objects.requireNonNull(trimOptions);
               q2.Clipping clipping=firstItem.a.e;
               long clipStart=clipping.b;
               long clipEnd=clipping.c;
-              h5.Composition trimmed=CompositionTrimmer.a(muxer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
-              h5.Muxer exporter=muxer.u;
-              t2.Assertions.l(exporter.n==1);
-              exporter.n=2;
-              muxer.g(trimmed,muxer.u,muxer.q,trimOptions.c-clipStart);
+              h5.Composition trimmed=CompositionTrimmer.a(transformer.v,trimOptions.c,clipEnd,trimOptions.a,true,true);
+              h5.Muxer muxer=transformer.u;
+              t2.Assertions.l(muxer.n==1);
+              muxer.n=2;
+              transformer.g(trimmed,transformer.u,transformer.q,trimOptions.c-clipStart);
             }else if(state==6){
-              muxer.z=null;
-              nucleus.m=1;
-              h5.Transformer.b(muxer);
+              transformer.z=null;
+              result.m=1;
+              h5.Transformer.b(transformer);
             }else{
-              h5.Transformer.b(muxer);
+              h5.Transformer.b(transformer);
             }
             break;
           }
-          muxer.x=2;
-          h5.Composition current=muxer.v;
+          transformer.x=2;
+          h5.Composition current=transformer.v;
           h5.Composition builder=current.b();
           b8.ImmutableList sequences=current.a;
           ArrayList list=new ArrayList<>();
@@ -539,10 +539,10 @@ public void run() {
           t2.Assertions.d("The composition must contain at least one EditedMediaItemSequence.",!list.isEmpty());
           builder.a=b8.ImmutableList.k(list);
           builder.a();
-          h5.Muxer exporter=muxer.u;
-          // The exporter must be in state 1 and moves to 2.
-          t2.Assertions.l(exporter.n==1);
-          exporter.n=2;
+          h5.Muxer muxer=transformer.u;
+          // The muxer must be in state 1 and moves to 2.
+          t2.Assertions.l(muxer.n==1);
+          muxer.n=2;
           throw null;
         }
         case 11:{
@@ -610,55 +610,55 @@ public void run() {
           handleRtspMessage();
           break;
         case 20:{
-          k3.MessageWriter ws=(k3.MessageWriter)target;
-          byte[] rf=(byte[])argument;
-          Objects.requireNonNull(ws);
+          k3.MessageWriter writer=(k3.MessageWriter)target;
+          byte[] data=(byte[])argument;
+          Objects.requireNonNull(writer);
           try{
-            ws.s.write(rf);
+            writer.s.write(data);
           }catch(Exception e){
             // write failures are ignored
           }
           break;
         }
         case 21:{
-          s.ImageReleasedListener r=(s.ImageReleasedListener)target;
-          ImageWriter w=(ImageWriter)argument;
-          r.onImageReleased(w);
+          s.ImageReleasedListener listener=(s.ImageReleasedListener)target;
+          ImageWriter writer=(ImageWriter)argument;
+          listener.onImageReleased(writer);
           break;
         }
         case 22:{
-          h5.FontCallback rf=(h5.FontCallback)target;
-          Typeface tf=(Typeface)argument;
-          rf.e(tf);
+          h5.FontCallback callback=(h5.FontCallback)target;
+          Typeface typeface=(Typeface)argument;
+          callback.e(typeface);
           break;
         }
         case 23:{
-          m8.DeferredProvider pf=(m8.DeferredProvider)target;
+          m8.DeferredProvider deferred=(m8.DeferredProvider)target;
           provider.Provider p=(provider.Provider)argument;
           // The check runs before the lock. Inside the lock, a is cleared and b set; then a is handed
           // the provider, and a null a throws NullPointerException.
-          if(pf.b!=m8.DeferredProvider.d){
+          if(deferred.b!=m8.DeferredProvider.d){
             throw new IllegalStateException("provide() can be called only once.");
           }
-          g6.ProviderHandler l;
-          synchronized(pf){
-            l=pf.a;
-            pf.a=null;
-            pf.b=p;
+          g6.ProviderHandler handler;
+          synchronized(deferred){
+            handler=deferred.a;
+            deferred.a=null;
+            deferred.b=p;
           }
-          l.a(p);
+          handler.a(p);
           break;
         }
         case 24:{
-          m8.LazySet wf=(m8.LazySet)target;
+          m8.LazySet lazySet=(m8.LazySet)target;
           provider.Provider p=(provider.Provider)argument;
-          synchronized(wf){
+          synchronized(lazySet){
             // Until b exists, providers are queued; afterwards each is resolved immediately under
             // the same lock.
-            if(wf.b==null){
-              wf.a.add(p);
+            if(lazySet.b==null){
+              lazySet.a.add(p);
             }else{
-              wf.b.add(p.get());
+              lazySet.b.add(p.get());
             }
           }
           break;
@@ -670,13 +670,13 @@ public void run() {
           break;
         }
         case 26:{
-          n8.ThreadConfig wr=(n8.ThreadConfig)target;
+          n8.ThreadConfig config=(n8.ThreadConfig)target;
           Runnable r=(Runnable)argument;
           // Priority and policy are set on the current thread and stay in effect after r returns.
-          android.os.Process.setThreadPriority(wr.c);
-          StrictMode.ThreadPolicy o=wr.d;
-          if(o!=null){
-            StrictMode.setThreadPolicy(o);
+          android.os.Process.setThreadPriority(config.c);
+          StrictMode.ThreadPolicy policy=config.d;
+          if(policy!=null){
+            StrictMode.setThreadPolicy(policy);
           }
           r.run();
           break;
