@@ -9,11 +9,6 @@ import android.util.SparseArray;
 
 import com.google.android.gms.internal.measurement.CompositionTrimmer;
 
-import app.tasks.DeferrableSurface;
-import app.tasks.ForwardingObserver;
-import app.tasks.ObservedValue;
-import app.tasks.StateObserver;
-
 import app.holder.MultiRoleHolder;
 
 import io.flutter.plugin.common.MethodChannel;

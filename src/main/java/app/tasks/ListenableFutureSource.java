@@ -1,7 +1,5 @@
 package app.tasks;
 
-import app.tasks.StateObserver;
-
 import java.util.concurrent.Executor;
 
 /**
