@@ -120,8 +120,8 @@ public final class DispatchTask implements Runnable {
               String reason=k3.RtspMessageUtil.g(method)+" "+status;
               String transport=request.c.b("Transport");
               Objects.requireNonNull(transport);
-              // Method 10 fails with k3.UnsupportedTransportException only when its Transport header does not mention TCP;
-              // every other 461 fails with the generic error.
+              // Method 10 fails with k3.UnsupportedTransportException only when its Transport header
+              // does not mention TCP; every other 461 fails with the generic error.
               k3.RtspClient.a(client,method==10&&!transport.contains("TCP")?new k3.UnsupportedTransportException(reason):new androidx.datastore.preferences.protobuf.RtspPlaybackException(reason));
               return;
             }
