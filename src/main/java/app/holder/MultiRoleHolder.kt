@@ -764,8 +764,7 @@ class MultiRoleHolder : CompletionListener, TimedText, SectionReader, Listenable
 			.notify(
 				notification.b as String,
 				0,
-				(notification.a as NotificationBuilder)
-					.build()
+				builder.build()
 			)
 		return true
 	}
